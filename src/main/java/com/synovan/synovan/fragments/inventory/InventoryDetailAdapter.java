@@ -1,0 +1,465 @@
+package com.synovan.synovan.fragments.inventory;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synovan.synovan.R;
+import com.synovan.synovan.ViewIds;
+import com.synovan.synovan.models.InventoryDetails;
+import com.synovan.synovan.util.DisplayUtils;
+import com.synovan.synovan.widget.DeviceViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adapter for one device's inventory: an optional contact card at the top, then titled section
+ * headers, each followed by its rows. Rows with no value are left out.
+ */
+public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final InventoryDetails details;
+    private final DetailActionListener listener;
+    
+    /**
+     * Maps a field constant to its display text. Returns null both for headers and for fields
+     * whose value is missing, and a null result hides that row. Dates use "dd/MM HH:mm" with no
+     * year, so 5 March 14:30 shows as "05/03 14:30" in the device's time zone.
+     */
+    private final String fieldValue(InventoryItem field) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM HH:mm");
+        if (field == ComputerInfoField.COMPUTER_NAME) {
+            String computerName = details.getComputerName();
+            return computerName;
+        }
+        if (field == ComputerInfoField.MAKE) {
+            String make = details.getMake();
+            return make;
+        }
+        if (field == ComputerInfoField.MODEL) {
+            String model = details.getModel();
+            return model;
+        }
+        if (field == ComputerInfoField.DOMAIN) {
+            String domain = details.getDomain();
+            return domain;
+        }
+        if (field == ComputerInfoField.COMPUTER_TYPE) {
+            String computerType = details.getComputerType();
+            return computerType;
+        }
+        if (field == ComputerInfoField.PLATFORM) {
+            String platform = details.getPlatform();
+            return platform;
+        }
+        if (field == ComputerInfoField.ORG_UNIT) {
+            String orgUnit = details.getOrgUnit();
+            return orgUnit;
+        }
+        if (field == ComputerInfoField.INVENTORY_TIME) {
+            // A null date stays null so the row is hidden, rather than reaching format().
+            String inventoryTime = details.getInventoryTime() == null ? null : simpleDateFormat.format(details.getInventoryTime());
+            return inventoryTime;
+        }
+        if (field == ComputerInfoField.SERVICE_TAG) {
+            String serviceTag = details.getServiceTag();
+            return serviceTag;
+        }
+        if (field == ComputerInfoField.TEAMVIEWER_ID) {
+            String teamviewerId = details.getTeamviewerId();
+            return teamviewerId;
+        }
+        if (field == UserInfoField.USER_ACCOUNT) {
+            String userAccount = details.getUserAccount();
+            return userAccount;
+        }
+        if (field == UserInfoField.USER_EMAIL) {
+            String userEmail = details.getUserEmail();
+            return userEmail;
+        }
+        if (field == UserInfoField.USER_FULL_NAME) {
+            String userFullName = details.getUserFullName();
+            return userFullName;
+        }
+        if (field == UserInfoField.USER_ORG_UNIT) {
+            String userOrgUnit = details.getUserOrgUnit();
+            return userOrgUnit;
+        }
+        if (field == UserInfoField.USER_PHONE) {
+            String userPhone = details.getUserPhone();
+            return userPhone;
+        }
+        if (field == OsField.INSTALL_DATE) {
+            String installDate = details.getInstallDate() == null ? null : simpleDateFormat.format(details.getInstallDate());
+            return installDate;
+        }
+        if (field == OsField.OS_BITS) {
+            String osBits = details.getOsBits();
+            return osBits;
+        }
+        if (field == OsField.OS_BUILD) {
+            String osBuild = details.getOsBuild();
+            return osBuild;
+        }
+        if (field == OsField.OS_NAME) {
+            String osName = details.getOsName();
+            return osName;
+        }
+        if (field == OsField.OS_RELEASE) {
+            String osRelease = details.getOsRelease();
+            return osRelease;
+        }
+        if (field == OsField.OS_SERVICE_PACK) {
+            String osServicePack = details.getOsServicePack();
+            return osServicePack;
+        }
+        if (field == OsField.OS_TYPE) {
+            String osType = details.getOsType();
+            return osType;
+        }
+        if (field == ClientInfoField.CLIENT_INSTALL_DATE) {
+            String clientInstallDate = details.getClientInstallDate() == null ? null : simpleDateFormat.format(details.getClientInstallDate());
+            return clientInstallDate;
+        }
+        if (field == ClientInfoField.CLIENT_VERSION) {
+            String clientVersion = details.getClientVersion();
+            return clientVersion;
+        }
+        if (field == LocationField.CITY) {
+            String city = details.getCity();
+            return city;
+        }
+        if (field == LocationField.COUNTRY) {
+            String country = details.getCountry();
+            return country;
+        }
+        if (field == LocationField.REGION) {
+            String region = details.getRegion();
+            return region;
+        }
+        if (field == HardwareField.CPU) {
+            String cpu = details.getCpu();
+            return cpu;
+        }
+        if (field == HardwareField.CPU_CORES) {
+            // Boxed integers are turned into plain decimal text, for example 8 cores becomes "8".
+            // Null stays null.
+            String cpuCores = details.getCpuCores() == null ? null : String.valueOf(details.getCpuCores().intValue());
+            return cpuCores;
+        }
+        if (field == HardwareField.CPU_SPEED) {
+            String cpuSpeed = details.getCpuSpeed();
+            return cpuSpeed;
+        }
+        if (field == HardwareField.DISK_FREE) {
+            String diskFree = details.getDiskFree();
+            return diskFree;
+        }
+        if (field == HardwareField.DISK_SIZE) {
+            String diskSize = details.getDiskSize();
+            return diskSize;
+        }
+        if (field == HardwareField.DISK_STATUS) {
+            String diskStatus = details.getDiskStatus();
+            return diskStatus;
+        }
+        if (field == HardwareField.MEMORY) {
+            String memory = details.getMemory();
+            return memory;
+        }
+        if (field == MonitorField.NO_MONITORS) {
+            String noMonitors = details.getNoMonitors() == null ? null : String.valueOf(details.getNoMonitors().intValue());
+            return noMonitors;
+        }
+        if (field == MonitorField.RESOLUTION) {
+            String resolution = details.getResolution();
+            return resolution;
+        }
+        if (field == NetworkField.HOST_NAME) {
+            String hostName = details.getHostName();
+            return hostName;
+        }
+        if (field == NetworkField.MAC_ADDRESS) {
+            String macAddress = details.getMacAddress();
+            return macAddress;
+        }
+        if (field == NetworkField.NIC_SPEED) {
+            String nicSpeed = details.getNicSpeed();
+            return nicSpeed;
+        }
+        if (field == NetworkField.PRIVATE_IP) {
+            String privateIP = details.getPrivateIP();
+            return privateIP;
+        }
+        if (field == NetworkField.PUBLIC_IP) {
+            String publicIP = details.getPublicIP();
+            return publicIP;
+        }
+        return null;
+    }
+    
+    /**
+     * The list is rebuilt on every call to getItemCount, getItemViewType and bindDetailRow.
+     * Positions stay consistent only while the details object does not change between those calls.
+     * Section order is fixed here, and headers are kept even when every field in their section is
+     * null.
+     */
+    private final List<InventoryItem> buildVisibleFields() {
+        ArrayList<InventoryItem> fields = new ArrayList<>();
+        fields.add(ContactField.CONTACT_HEADER);
+        fields.add(ComputerInfoField.Companion.header());
+        f.l.h_2.l(fields, ComputerInfoField.values());
+        fields.add(UserInfoField.Companion.header());
+        f.l.h_2.l(fields, UserInfoField.values());
+        fields.add(OsField.Companion.header());
+        f.l.h_2.l(fields, OsField.values());
+        fields.add(ClientInfoField.Companion.header());
+        f.l.h_2.l(fields, ClientInfoField.values());
+        // The location section is only added when at least one of its fields has a value
+        LocationField[] locationFields = LocationField.values();
+        boolean hasLocation = false;
+        for (int index = 0; index < locationFields.length; index++) {
+            if (this.fieldValue(locationFields[index]) != null) {
+                hasLocation = true;
+                break;
+            }
+        }
+        // Unlike the other sections, Location loses its header too when it has no values. This
+        // avoids an empty "Location" title.
+        if (hasLocation) {
+            fields.add(LocationField.Companion.header());
+            f.l.h_2.l(fields, LocationField.values());
+        }
+        fields.add(HardwareField.Companion.header());
+        f.l.h_2.l(fields, HardwareField.values());
+        fields.add(MonitorField.Companion.header());
+        f.l.h_2.l(fields, MonitorField.values());
+        fields.add(NetworkField.Companion.header());
+        f.l.h_2.l(fields, NetworkField.values());
+        List<InventoryItem> visibleFields = new ArrayList<>();
+        Iterator<InventoryItem> iterator = fields.iterator();
+        while (iterator.hasNext()) {
+            InventoryItem field = iterator.next();
+            // The null filter drops empty rows but keeps every header that passed the checks
+            // above.
+            if (this.fieldValue(field) != null || field.isHeader()) {
+                visibleFields.add(field);
+            }
+        }
+        return visibleFields;
+    }
+    
+    /**
+     * Fills the contact card. Each button is hidden (GONE, 8) when the value it needs fails the
+     * checks, and shown (VISIBLE, 0) otherwise. Both states are set every time because the holder
+     * may be reused.
+     */
+    private final void bindContactHeader(DeviceViewHolder holder) {
+        Context context = holder.getView().getContext();
+        String fullName = this.details.getUserFullName();
+        String lastNameSource = this.details.getUserFullName();
+        // Avatar initials: first letter of the full name and first letter after its last space
+        String initials = new StringBuilder()
+                .append(f.t.e_2.E(fullName == null ? "" : fullName, 1))
+                .append(f.t.e_2.E(f.t.e_2.C(lastNameSource != null ? lastNameSource : "", " ", null, 2, null), 1))
+                .toString();
+        int avatarColor = b.g.e.a_2.d(context, R.color.colorAvatarGray);
+        c.a.a.a_2.d_2 avatarConfig = c.a.a.a_2.a().b();
+        avatarConfig.g(-16777216);
+        avatarConfig.f(DisplayUtils.dpToPx(30));
+        avatarConfig.e();
+        avatarConfig.a();
+        c.a.a.a_2 avatar = avatarConfig.c().d(initials, avatarColor);
+        holder.getImageView().setImageDrawable(avatar);
+        holder.getNameView().setText(this.details.getUserFullName());
+        holder.getComputerNameView().setText(this.details.getComputerName());
+        Button callButton = holder.getCallButton();
+        String userPhone = this.details.getUserPhone();
+        callButton.setVisibility(userPhone == null || f.t.e_2.f(userPhone) ? 8 : 0);
+        Button messageButton = holder.getMessageButton();
+        String messagePhone = this.details.getUserPhone();
+        messageButton.setVisibility(messagePhone == null || f.t.e_2.f(messagePhone) ? 8 : 0);
+        Button mailButton = holder.getMailButton();
+        String userEmail = this.details.getUserEmail();
+        mailButton.setVisibility(userEmail == null || f.t.e_2.f(userEmail) ? 8 : 0);
+        // The location button needs both coordinates. If either one fails the check, the button is
+        // hidden.
+        Button locationButton = holder.getLocationButton();
+        int locationVisibility = 0;
+        String latitude = this.details.getLatitude();
+        if (latitude != null && !f.t.e_2.f(latitude)) {
+            String longitude = this.details.getLongitude();
+            if (longitude == null || f.t.e_2.f(longitude)) {
+                locationVisibility = 8;
+            }
+        } else {
+            locationVisibility = 8;
+        }
+        locationButton.setVisibility(locationVisibility);
+        holder.getCallButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The listener may be null. A click then does nothing.
+                DetailActionListener actionListener = listener;
+                if (actionListener != null) {
+                    actionListener.onMessageClick(details.getUserPhone());
+                }
+            }
+        });
+        holder.getMessageButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DetailActionListener actionListener = listener;
+                if (actionListener != null) {
+                    actionListener.onCallClick(details.getUserPhone());
+                }
+            }
+        });
+        holder.getMailButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DetailActionListener actionListener = listener;
+                if (actionListener != null) {
+                    actionListener.onEmailClick(details.getUserEmail());
+                }
+            }
+        });
+        holder.getLocationButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Coordinates are read again at click time, so a missing value never reaches the
+                // listener.
+                if (details.getLatitude() != null && details.getLongitude() != null) {
+                    DetailActionListener actionListener = listener;
+                    if (actionListener != null) {
+                        actionListener.onLocationClick(details.getLatitude(), details.getLongitude());
+                    }
+                }
+            }
+        });
+    }
+    
+    /**
+     * Binds a header or value row. Every view property is set in both branches because recycled
+     * holders keep the state of the previous row.
+     */
+    private final void bindDetailRow(DetailViewHolder holder, int position) {
+        InventoryItem field = this.buildVisibleFields().get(position);
+        Context context = holder.getRootView().getContext();
+        // The field itself is stored as the tag so later code can identify the row.
+        holder.getRootView().setTag(field);
+        holder.getTitleView().setText(field.getTitle());
+        holder.getValueView().setText(this.fieldValue(field));
+        if (field.isHeader()) {
+            // Headers get no background, centred (4) colored title text and no value view. Plain
+            // rows restore the list background, start-aligned (2) white text and a visible value.
+            holder.getRootView().setBackgroundResource(0);
+            holder.getTitleView().setTextColor(b.g.e.a_2.d(context, R.color.colorApproved));
+            holder.getTitleView().setTextAlignment(4);
+            holder.getValueView().setVisibility(8);
+        } else {
+            holder.getRootView().setBackgroundResource(R.drawable.list_background);
+            holder.getTitleView().setTextColor(b.g.e.a_2.d(context, R.color.colorWhite));
+            holder.getTitleView().setTextAlignment(2);
+            holder.getValueView().setVisibility(0);
+        }
+
+    }
+    
+    @Override
+    public int getItemCount() {
+        return this.buildVisibleFields().size();
+    }
+    
+    @Override
+    public int getItemViewType(int position) {
+        // View type 0 is the contact card and 1 is every other row. onCreateViewHolder must use
+        // the same numbers.
+        return this.buildVisibleFields().get(position) == ContactField.CONTACT_HEADER ? 0 : 1;
+    }
+    
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.l() != 0) {
+            this.bindDetailRow((DetailViewHolder) holder, position);
+        } else {
+            this.bindContactHeader((DeviceViewHolder) holder);
+        }
+
+    }
+    
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != 0) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_detail, parent, false);
+            return new DetailViewHolder(view);
+        } else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_contact_header, parent, false);
+            return new DeviceViewHolder(view);
+        }
+    }
+    
+    /**
+     * The listener may be null. In that case the buttons are still shown, but clicks have no
+     * effect.
+     */
+    public InventoryDetailAdapter(InventoryDetails inventoryDetails, DetailActionListener listener) {
+        super();
+        this.details = inventoryDetails;
+        this.listener = listener;
+    }
+
+    /**
+     * Receives the raw strings from the details at click time. Buttons are only visible when their
+     * value passed the checks in bindContactHeader.
+     */
+    public interface DetailActionListener {
+        void onCallClick(String phone);
+
+        void onEmailClick(String email);
+
+        void onLocationClick(String latitude, String longitude);
+
+        void onMessageClick(String phone);
+    }
+
+    public final class DetailViewHolder extends RecyclerView.ViewHolder {
+        private final View rootView;
+        private final TextView titleView;
+        private final TextView valueView;
+
+        public final View getRootView() {
+            return this.rootView;
+        }
+
+        public final TextView getTitleView() {
+            return this.titleView;
+        }
+
+        public final TextView getValueView() {
+            return this.valueView;
+        }
+
+        @Override
+        public String toString() {
+            // Adds the title to the default text so holders can be told apart in logs.
+            return super.toString() + " '" + this.titleView.getText() + "'";
+        }
+
+        public DetailViewHolder(View mView) {
+            super(mView);
+            rootView = mView;
+            TextView it = (TextView) mView.findViewById(ViewIds.detail_title);
+            titleView = it;
+            TextView valueView = (TextView) mView.findViewById(ViewIds.detail_value);
+            this.valueView = valueView;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.synovan.synovan.widget;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synovan.synovan.ViewIds;
+
+import f.p.d.i_2;
+
+/**
+ * This is all the views within DeviceViewHolder
+ */
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Views are looked up once per holder and cached, so binding a row never has to search the
+     * layout again. Every id below must exist in the row layout.
+     */
+    private final View view;
+    private final ImageView imageView;
+    private final TextView nameView;
+    private final TextView computerNameView;
+    private final Button callButton;
+    private final Button messageButton;
+    private final Button mailButton;
+    private final Button locationButton;
+
+    /**
+     * The ViewHolder superclass keeps its own reference to the row; this copy backs getView().
+     */
+    public DeviceViewHolder(View view) {
+        super(view);
+        this.view = view;
+
+        ImageView imageView = view.findViewById(ViewIds.imageView);
+        i_2.d(imageView, "view.imageView");
+        this.imageView = imageView;
+
+        TextView nameView = view.findViewById(ViewIds.name);
+        i_2.d(nameView, "view.name");
+        this.nameView = nameView;
+
+        TextView computerNameView = view.findViewById(ViewIds.computer_name);
+        i_2.d(computerNameView, "view.computer_name");
+        this.computerNameView = computerNameView;
+
+        Button callButton = view.findViewById(ViewIds.call_button);
+        i_2.d(callButton, "view.call_button");
+        this.callButton = callButton;
+
+        Button messageButton = view.findViewById(ViewIds.message_button);
+        i_2.d(messageButton, "view.message_button");
+        this.messageButton = messageButton;
+
+        Button mailButton = view.findViewById(ViewIds.mail_button);
+        i_2.d(mailButton, "view.mail_button");
+        this.mailButton = mailButton;
+
+        Button locationButton = view.findViewById(ViewIds.location_button);
+        i_2.d(locationButton, "view.location_button");
+        this.locationButton = locationButton;
+    }
+
+    public final Button getCallButton() {
+        return callButton;
+    }
+
+    public final TextView getComputerNameView() {
+        return computerNameView;
+    }
+
+    public final ImageView getImageView() {
+        return imageView;
+    }
+
+    public final Button getLocationButton() {
+        return locationButton;
+    }
+
+    public final Button getMailButton() {
+        return mailButton;
+    }
+
+    public final Button getMessageButton() {
+        return messageButton;
+    }
+
+    public final TextView getNameView() {
+        return nameView;
+    }
+
+    public final View getView() {
+        return view;
+    }
+}
