@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import com.synovan.synovan.R
-import com.synovan.synovan.ViewIds
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -35,7 +34,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         longitude = intent.getStringExtra("longitude")?.toDoubleOrNull() ?: 0.0
         window.setLayout(width, height)
 
-        val closeButton = findViewById<ImageButton>(ViewIds.closeButton)
+        val closeButton = findViewById<ImageButton>(R.id.closeButton)
         closeButton.setOnClickListener {
             finish()
         }
@@ -52,8 +51,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         val latLng = LatLng(latitude, longitude)
         val markerOptions = MarkerOptions()
         markerOptions.position(latLng)
-        markerOptions.E("Location")
+        markerOptions.title("Location")
         map.addMarker(markerOptions)
-        map.b(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
     }
 }

@@ -12,10 +12,9 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.synovan.synovan.R;
-import com.synovan.synovan.ViewIds;
 
-import f.p.d.i_2;
-import f.t.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -56,7 +55,7 @@ public final class SSOBrowserActivity extends AppCompatActivity {
       if (url == null) {
          finish();
       } else {
-         webViewId = ViewIds.web_view;
+         webViewId = R.id.web_view;
          WebView webView = (WebView)findCachedView(webViewId);
          WebSettings settings = webView.getSettings();
          settings.setJavaScriptEnabled(true);
@@ -67,7 +66,7 @@ public final class SSOBrowserActivity extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                super.onPageFinished(view, url);
                SSOBrowserActivity activity = SSOBrowserActivity.this;
-               WebView pageView = (WebView)activity.findCachedView(ViewIds.web_view);
+               WebView pageView = (WebView)activity.findCachedView(R.id.web_view);
                activity.setTitle(pageView.getTitle());
             }
 
@@ -82,20 +81,19 @@ public final class SSOBrowserActivity extends AppCompatActivity {
                   throw rethrow(e);
                }
                // The SSO flow ends when the page redirects to the app's own scheme.
-               if (i_2.a(scheme, "synovan")) {
-                  ((WebView)SSOBrowserActivity.this.findCachedView(ViewIds.web_view)).stopLoading();
+               if (Intrinsics.areEqual(scheme, "synovan")) {
+                  ((WebView)SSOBrowserActivity.this.findCachedView(R.id.web_view)).stopLoading();
                   int isError;
                   if (url != null) {
                      // Without a URL the result counts as not an error.
-                     isError = e_2.j(url, "error", true)?1:0;
+                     isError = StringsKt.contains(url, "error", true)?1:0;
                   } else {
                      isError = 0;
                   }
 
                   Intent data = (new Intent()).putExtra("result_url", url);
-                  // isError 0 gives result code 1 and isError 1 gives 0 (RESULT_CANCELED), so
-                  // success is never RESULT_OK (-1).
-                  SSOBrowserActivity.this.setResult(isError ^ 1, data);
+                  // A redirect without an error is RESULT_OK (-1), one with an error RESULT_CANCELED (0).
+                  SSOBrowserActivity.this.setResult(isError != 0 ? RESULT_CANCELED : RESULT_OK, data);
                   // The activity closes on the first app-scheme redirect, so later redirects are
                   // never seen.
                   SSOBrowserActivity.this.finish();

@@ -40,7 +40,7 @@ class SplashActivity : AppCompatActivity() {
 
         startService(Intent(this, NotificationActionService::class.java))
 
-        WidgetUpdater.updateAll()
+        WidgetUpdater.INSTANCE.updateAll()
 
         // A stored login result decides whether the user goes to the main screen or to login.
         if (SessionStore(this).getLoginResult() != null) {

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.synovan.synovan.R
 import com.synovan.synovan.SessionStore
-import com.synovan.synovan.ViewIds
 import com.synovan.synovan.fragments.AboutFragment
 
 class AboutAdapter(private val listener: AboutFragment.OnAboutFragmentInteractionListener?) : RecyclerView.Adapter<AboutAdapter.AboutViewHolder>() {
@@ -161,8 +160,8 @@ class AboutAdapter(private val listener: AboutFragment.OnAboutFragmentInteractio
         val valueView: TextView
 
         init {
-            this.titleView = mView.findViewById(ViewIds.about_title)
-            this.valueView = mView.findViewById(ViewIds.about_value)
+            this.titleView = mView.findViewById(R.id.about_title)
+            this.valueView = mView.findViewById(R.id.about_value)
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synovan.synovan.R;
-import com.synovan.synovan.ViewIds;
 import com.synovan.synovan.models.Summary;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public final class ArchitectureStatsAdapter extends RecyclerView.Adapter<Archite
 
       Context ctx = holder.getItemView().getContext();
       if (imageId != null) {
-         holder.getImageView().setImageDrawable(b.g.e.a_2.f(ctx, imageId.intValue()));
+         holder.getImageView().setImageDrawable(androidx.core.content.ContextCompat.getDrawable(ctx, imageId.intValue()));
       }
 
       // Each of these string resources takes exactly one format argument: the count, current
@@ -106,10 +105,10 @@ public final class ArchitectureStatsAdapter extends RecyclerView.Adapter<Archite
       public StatsViewHolder( View view) {
          super(view);
          this.itemView = view;
-         this.imageView = (ImageView)this.itemView.findViewById(ViewIds.imageView);
-         this.clientsText = (TextView)this.itemView.findViewById(ViewIds.clients_txt);
-         this.versionText = (TextView)this.itemView.findViewById(ViewIds.version_txt);
-         this.latestText = (TextView)this.itemView.findViewById(ViewIds.latest_txt);
+         this.imageView = (ImageView)this.itemView.findViewById(R.id.imageView);
+         this.clientsText = (TextView)this.itemView.findViewById(R.id.clients_txt);
+         this.versionText = (TextView)this.itemView.findViewById(R.id.version_txt);
+         this.latestText = (TextView)this.itemView.findViewById(R.id.latest_txt);
       }
    }
 }

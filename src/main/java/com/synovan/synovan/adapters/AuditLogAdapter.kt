@@ -9,12 +9,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.synovan.synovan.R
-import com.synovan.synovan.ViewIds
 import com.synovan.synovan.fragments.AuditLogFragment
 import com.synovan.synovan.fragments.AuditTab
 import com.synovan.synovan.models.AuditLog
 import com.synovan.synovan.models.AuditLogStatus
-import com.synovan.synovan.util.dp
+import com.synovan.synovan.utils.dp2px
 import com.amulyakhare.textdrawable.TextDrawable
 import java.text.SimpleDateFormat
 
@@ -49,7 +48,7 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
     fun updateLogs(auditLogs: List<AuditLog>) {
         val start = itemCount
         logs += auditLogs
-        i(start, itemCount)
+        notifyItemRangeInserted(start, itemCount)
     }
 
     override fun onBindViewHolder(holder: AuditLogViewHolder, position: Int) {
@@ -64,15 +63,15 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
 
         val userName = log.userName
         // Left empty when there is no user name.
-        val name = if (userName == null) "" else userName.E(1) + userName.C(" ").E(1)
+        val name = if (userName == null) "" else userName.take(1) + userName.substringAfter(" ").take(1)
         val drawable = TextDrawable.builder()
-            .b()
-                .g(Color.BLACK)
-                .f(18.dp)
-                .e()
-                .a()
-            .c()
-                .d(name, color)
+            .beginConfig()
+                .textColor(Color.BLACK)
+                .fontSize(18.dp2px())
+                .bold()
+                .toUpperCase()
+            .endConfig()
+                .buildRound(name, color)
 
         holder.imageView.setImageDrawable(drawable)
         holder.userNameView.text = log.userName ?: "-"
@@ -90,7 +89,7 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
                 holder.softwareView.text = context.getString(R.string.session_ongoing)
                 holder.softwareView.setTextColor(ContextCompat.getColor(context, R.color.colorInUse))
             } else {
-                holder.softwareView.text = if (log.installedSoftware.isEmpty()) context.getString(R.string.no_software_installed) else log.softwareLines
+                holder.softwareView.text = if (log.installedSoftware.isEmpty()) context.getString(R.string.no_software_installed) else log.getSoftwareLines()
             }
         }
         else {
@@ -99,7 +98,7 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
             holder.softwareView.text = if (logType == AuditTab.APP_ELEVATIONS) {
                 if (log.application.isNullOrEmpty()) context.getString(log.status.subtitleTextId) else log.application
             } else {
-                if (log.installedSoftware.isNotEmpty()) log.softwareLines else context.getString(log.status.subtitleTextId)
+                if (log.installedSoftware.isNotEmpty()) log.getSoftwareLines() else context.getString(log.status.subtitleTextId)
             }
         }
 
@@ -124,11 +123,11 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
         val activityView: TextView
 
         init {
-            imageView = mView.findViewById(ViewIds.imageView)
-            userNameView = mView.findViewById(ViewIds.username)
-            dateView = mView.findViewById(ViewIds.date_computerName)
-            softwareView = mView.findViewById(ViewIds.software)
-            activityView = mView.findViewById(ViewIds.activity)
+            imageView = mView.findViewById(R.id.imageView)
+            userNameView = mView.findViewById(R.id.username)
+            dateView = mView.findViewById(R.id.date_computerName)
+            softwareView = mView.findViewById(R.id.software)
+            activityView = mView.findViewById(R.id.activity)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.synovan.synovan.models.AuditLogDetails
 import com.synovan.synovan.models.AuditLogStatus
 import com.synovan.synovan.models.MDScanResult
 import com.synovan.synovan.utils.DimenUtils
+import com.amulyakhare.textdrawable.TextDrawable
 import com.synovan.synovan.widget.DeviceViewHolder
 import java.text.SimpleDateFormat
 
@@ -213,13 +214,13 @@ class AuditLogAdapter2(
                 .substringAfter(" ").take(1)
         val initials = firstNameInitial + lastNameInitial
         val color = ContextCompat.getColor(context, R.color.colorAvatarGray)
-        val generator = c.a.a.a_2.a().b()
-        generator.g(-0x1000000)
-        generator.f(DimenUtils.dpToPx(30))
-        generator.e()
-        generator.a()
-        val builder = generator.c()
-        holder.imageView.setImageDrawable(builder.d(if (initials.isEmpty()) defaultInitials else initials, color))
+        val generator = TextDrawable.builder().beginConfig()
+        generator.textColor(-0x1000000)
+        generator.fontSize(DimenUtils.dpToPx(30))
+        generator.bold()
+        generator.toUpperCase()
+        val builder = generator.endConfig()
+        holder.imageView.setImageDrawable(builder.buildRound(if (initials.isEmpty()) defaultInitials else initials, color))
         holder.nameView.text = details.userFullName
         holder.computerNameView.text = details.computerName
         holder.callButton.visibility =
@@ -233,8 +234,8 @@ class AuditLogAdapter2(
         // Both coordinates must be non-blank, because the click passes them as a pair.
         holder.locationButton.visibility =
             if (latitude.isNullOrBlank() || longitude.isNullOrBlank()) View.GONE else View.VISIBLE
-        holder.callButton.setOnClickListener { v: View? -> listener?.onSmsClick(details.phone) }
-        holder.messageButton.setOnClickListener { v: View? -> listener?.onCallClick(details.phone) }
+        holder.callButton.setOnClickListener { v: View? -> listener?.onCallClick(details.phone) }
+        holder.messageButton.setOnClickListener { v: View? -> listener?.onSmsClick(details.phone) }
         holder.mailButton.setOnClickListener { v: View? -> listener?.onEmailClick(details.email) }
         holder.locationButton.setOnClickListener { v: View? ->
             if (details.latitude != null && details.longitude != null) {
@@ -323,7 +324,7 @@ class AuditLogAdapter2(
      * The cast must match the holder that onCreateViewHolder built for this type.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder.l() != 0) {
+        if (holder.getItemViewType() != 0) {
             bindDetailRow(holder as DetailViewHolder, position)
         } else {
             bindContactHeader(holder as DeviceViewHolder)

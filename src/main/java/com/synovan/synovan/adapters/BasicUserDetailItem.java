@@ -34,7 +34,7 @@ enum BasicUserDetailItem implements DetailItem {
          titleResId = R.string.details_phone;
          break;
       default:
-         throw new f.d_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       return titleResId;

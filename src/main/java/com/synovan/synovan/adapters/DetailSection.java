@@ -64,7 +64,7 @@ enum DetailSection implements DetailItem {
          break;
       // Reached only if a constant is added without a case.
       default:
-         throw new f.d_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       return titleResId;

@@ -42,7 +42,7 @@ enum FileDetailItem implements DetailItem {
          titleResId = R.string.details_meta_defender;
          break;
       default:
-         throw new f.d_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       return titleResId;

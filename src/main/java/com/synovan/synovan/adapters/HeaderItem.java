@@ -21,7 +21,7 @@ public final class HeaderItem {
    }
 
    // Default-argument form: when bit 2 of the mask is set, selectable falls back to false.
-   public HeaderItem(String title, boolean selectable, int mask, f.p.d.g_2 marker) {
+   public HeaderItem(String title, boolean selectable, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // The marker is never read. With mask 3, true becomes false; with mask 1, the passed value
       // is kept.
       this(title, (mask & 2) != 0 ? false : selectable);

@@ -12,6 +12,7 @@ import com.synovan.synovan.R
 import com.synovan.synovan.fragments.inventory.InventoryListFragment
 import com.synovan.synovan.models.Inventory
 import com.synovan.synovan.utils.DimenUtils
+import com.amulyakhare.textdrawable.TextDrawable
 
 /**
  * Lists inventory records, which can grow through updateItems. A row click hands its Inventory to
@@ -55,7 +56,7 @@ class InventoryAdapter(
     fun updateItems(requests: List<Inventory>) {
         val oldCount = itemCount
         items = items + requests
-        i(oldCount, itemCount)
+        notifyItemRangeInserted(oldCount, itemCount)
     }
 
     override fun onBindViewHolder(holder: InventoryViewHolder, position: Int) {
@@ -73,14 +74,14 @@ class InventoryAdapter(
             request.userName?.take(1) + request.userName
                 ?.substringAfter(" ")?.take(1)
 
-        val generator = c.a.a.a_2.a().b()
-        generator.g(Color.BLACK)
-        generator.f(DimenUtils.dpToPx(18))
-        generator.e()
-        generator.a()
-        val builder = generator.c()
+        val generator = TextDrawable.builder().beginConfig()
+        generator.textColor(Color.BLACK)
+        generator.fontSize(DimenUtils.dpToPx(18))
+        generator.bold()
+        generator.toUpperCase()
+        val builder = generator.endConfig()
 
-        holder.iconView.setImageDrawable(builder.d(initials, color))
+        holder.iconView.setImageDrawable(builder.buildRound(initials, color))
         // clickListener reads this tag back to report which Inventory was selected.
         holder.view.tag = request
         holder.view.setOnClickListener(clickListener)

@@ -17,26 +17,26 @@ import java.util.List;
 /**
  * Builds one inventory tab per menu item, in list order.
  */
-public final class InventoryPagerAdapter extends androidx.fragment.app.m {
+public final class InventoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
    private final List<InventoryPage> menuItems;
    private final Inventory inventory;
    private final InventoryDetailsPermissions permissions;
    private final Context context;
 
    @Override
-   public int c() {
+   public int getCount() {
       // The number of pages equals the menu item count.
       return this.menuItems.size();
    }
 
    @Override
-   public CharSequence e(int position) {
+   public CharSequence getPageTitle(int position) {
       // Tab titles come from each page's own title resource.
       return this.context.getString(this.menuItems.get(position).getTitleResId());
    }
 
    @Override
-   public Fragment p(int position) {
+   public Fragment getItem(int position) {
       // Pages sharing a fragment type are told apart by the page or fragment type passed on.
       InventoryPage page = this.menuItems.get(position);
       Fragment fragment;
@@ -60,13 +60,13 @@ public final class InventoryPagerAdapter extends androidx.fragment.app.m {
          fragment = InventoryFragment.FACTORY.newInstance(this.inventory, page);
          break;
       default:
-         throw new f.d_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       return fragment;
    }
 
-   public InventoryPagerAdapter(List<? extends InventoryPage> menuItems, Inventory inventory, InventoryDetailsPermissions permissions, Context mContext, androidx.fragment.app.i_2 fm) {
+   public InventoryPagerAdapter(List<? extends InventoryPage> menuItems, Inventory inventory, InventoryDetailsPermissions permissions, Context mContext, androidx.fragment.app.FragmentManager fm) {
       super(fm, 1);
       // The list is only read here, never added to.
       this.menuItems = (List<InventoryPage>) menuItems;

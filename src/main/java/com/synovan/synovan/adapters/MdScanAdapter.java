@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synovan.synovan.R;
-import com.synovan.synovan.ViewIds;
 import com.synovan.synovan.models.FileMDStatus;
 import com.synovan.synovan.models.MDScanResult;
 
@@ -50,7 +49,7 @@ public final class MdScanAdapter extends RecyclerView.Adapter<MdScanAdapter.Scan
          color = R.color.colorApproved;
       }
 
-      threadText.setTextColor(b.g.e.a_2.d(context, color));
+      threadText.setTextColor(androidx.core.content.ContextCompat.getColor(context, color));
    }
 
    @Override
@@ -85,8 +84,8 @@ public final class MdScanAdapter extends RecyclerView.Adapter<MdScanAdapter.Scan
       public ScanViewHolder( View view) {
          super(view);
          this.itemView = view;
-         this.engineText = (TextView)this.itemView.findViewById(ViewIds.detail_title);
-         this.threadText = (TextView)this.itemView.findViewById(ViewIds.detail_value);
+         this.engineText = (TextView)this.itemView.findViewById(R.id.detail_title);
+         this.threadText = (TextView)this.itemView.findViewById(R.id.detail_value);
       }
    }
 }

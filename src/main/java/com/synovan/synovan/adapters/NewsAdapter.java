@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synovan.synovan.R;
-import com.synovan.synovan.ViewIds;
 import com.synovan.synovan.models.Summary;
 
 import java.text.DateFormat;
@@ -54,7 +53,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHold
     public NewsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news, parent, false);
 
-        TextView bodyView = view.findViewById(ViewIds.news_body);
+        TextView bodyView = view.findViewById(R.id.news_body);
         // Set once per created view because it never varies by item. Without it, links in the body
         // render but cannot be tapped.
         bodyView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -75,10 +74,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHold
 
             this.root = view;
 
-            TextView textView = view.findViewById(ViewIds.news_header);
+            TextView textView = view.findViewById(R.id.news_header);
             this.header = textView;
 
-            TextView textView2 = view.findViewById(ViewIds.news_body);
+            TextView textView2 = view.findViewById(R.id.news_body);
             this.body = textView2;
         }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synovan.synovan.R
-import com.synovan.synovan.ViewIds
 import com.synovan.synovan.models.Summary
 import java.text.DateFormat
 
@@ -41,9 +40,9 @@ class RecentSoftwareAdapter(private var items: List<Summary.Software>, private v
     }
 
     inner class RecentSoftwareHolder(mView: View): RecyclerView.ViewHolder(mView) {
-        val titleView: TextView = itemView.findViewById(ViewIds.recent_software_title)
-        val userView: TextView = itemView.findViewById(ViewIds.recent_software_user)
-        val dateView: TextView = itemView.findViewById(ViewIds.recent_software_date)
+        val titleView: TextView = itemView.findViewById(R.id.recent_software_title)
+        val userView: TextView = itemView.findViewById(R.id.recent_software_user)
+        val dateView: TextView = itemView.findViewById(R.id.recent_software_date)
     }
 
     interface OnSoftwareClickListener {

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.synovan.synovan.R
-import com.synovan.synovan.ViewIds
 import com.synovan.synovan.utils.dp2px
 import com.synovan.synovan.fragments.RequestFragment
 import com.synovan.synovan.models.Request
@@ -76,10 +75,10 @@ class RequestAdapter(mValues: List<Request>,
 
 
     inner class RequestHolder(mView: View) : RecyclerView.ViewHolder(mView) {
-        val imageView: ImageView = itemView.findViewById(ViewIds.imageView)
-        val nameView: TextView = itemView.findViewById(ViewIds.username)
-        val reasonView: TextView = itemView.findViewById(ViewIds.reason)
-        val dateView: TextView = itemView.findViewById(ViewIds.date_computerName)
+        val imageView: ImageView = itemView.findViewById(R.id.imageView)
+        val nameView: TextView = itemView.findViewById(R.id.username)
+        val reasonView: TextView = itemView.findViewById(R.id.reason)
+        val dateView: TextView = itemView.findViewById(R.id.date_computerName)
     }
 
 }

@@ -46,7 +46,7 @@ enum RequestDetailItem implements DetailItem {
          break;
       // Reached only if a constant is added without a case above.
       default:
-         throw new f.d_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       return titleResId;

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synovan.synovan.R;
-import com.synovan.synovan.ViewIds;
 
 import java.util.List;
 
@@ -77,13 +76,13 @@ public final class SimpleItemAdapter extends RecyclerView.Adapter<SimpleItemAdap
 
             this.root = view;
 
-            TextView textView = (TextView) view.findViewById(ViewIds.simple_item_title);
+            TextView textView = (TextView) view.findViewById(R.id.simple_item_title);
             this.title = textView;
 
-            TextView textView2 = (TextView) view.findViewById(ViewIds.simple_item_subtitle);
+            TextView textView2 = (TextView) view.findViewById(R.id.simple_item_subtitle);
             this.subtitle = textView2;
 
-            TextView textView3 = (TextView) view.findViewById(ViewIds.simple_item_second_subtitle);
+            TextView textView3 = (TextView) view.findViewById(R.id.simple_item_second_subtitle);
             this.secondSubtitle = textView3;
         }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synovan.synovan.R;
-import com.synovan.synovan.ViewIds;
 import com.synovan.synovan.models.InventorySoftware;
 
 import java.text.DateFormat;
@@ -72,13 +71,13 @@ public final class SoftwareAdapter extends RecyclerView.Adapter<SoftwareAdapter.
 
             this.root = view;
 
-            TextView textView = (TextView) view.findViewById(ViewIds.simple_item_title);
+            TextView textView = (TextView) view.findViewById(R.id.simple_item_title);
             this.title = textView;
 
-            TextView textView2 = (TextView) view.findViewById(ViewIds.simple_item_subtitle);
+            TextView textView2 = (TextView) view.findViewById(R.id.simple_item_subtitle);
             this.subtitle = textView2;
 
-            TextView textView3 = (TextView) view.findViewById(ViewIds.simple_item_second_subtitle);
+            TextView textView3 = (TextView) view.findViewById(R.id.simple_item_second_subtitle);
             this.secondSubtitle = textView3;
         }
 

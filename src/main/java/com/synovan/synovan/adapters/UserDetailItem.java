@@ -18,7 +18,7 @@ enum UserDetailItem implements DetailItem {
    /**
     * The default fields exclude LOCATION, which is shown only when requested explicitly.
     */
-   private static final List<UserDetailItem> defaultFields = f.l.h_2.f(new UserDetailItem[]{USERNAME, USER_ACCOUNT, EMAIL, PHONE});
+   private static final List<UserDetailItem> defaultFields = kotlin.collections.CollectionsKt.listOf(new UserDetailItem[]{USERNAME, USER_ACCOUNT, EMAIL, PHONE});
    /**
     * Never assigned, so every constant reports false.
     */
@@ -44,7 +44,7 @@ enum UserDetailItem implements DetailItem {
          titleResId = R.string.details_location;
          break;
       default:
-         throw new f.d_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       return titleResId;
@@ -71,7 +71,7 @@ enum UserDetailItem implements DetailItem {
       private Companion() {
       }
 
-      public Companion(f.p.d.g_2 $constructor_marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

@@ -58,9 +58,9 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        l1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -74,29 +74,29 @@ public final class AboutFragment extends Fragment {
 
         // Returns null when there is no root view yet. The instanceof check covers null as well as
         // a wrong view type.
-        View view2 = findCachedView(com.synovan.synovan.ViewIds.list);
+        View view2 = findCachedView(R.id.list);
 
         if (view2 instanceof RecyclerView) {
             Context context = view2.getContext();
             RecyclerView recyclerView = (RecyclerView) view2;
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            // The adapter receives the listener set in onAttach. m0 later sets the fragment's
+            // The adapter receives the listener set in onAttach. onDetach later sets the fragment's
             // field back to null.
             recyclerView.setAdapter(new AboutAdapter(this.listener));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the current view tree. Clearing stops a later lookup from
         // returning a view from an older one.
         clearViewCache();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -108,8 +108,8 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void w0(Menu menu) {
-        super.w0(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         // Removes every item already in the given menu.
         menu.clear();
     }

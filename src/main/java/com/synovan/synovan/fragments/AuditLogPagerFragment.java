@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synovan.synovan.R;
 import com.synovan.synovan.SessionStore;
-import com.synovan.synovan.ViewIds;
 import com.synovan.synovan.models.LoginResult;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,7 +29,7 @@ public final class AuditLogPagerFragment extends Fragment {
 
     private HashMap _$_findViewCache;
 
-    private final class AuditLogPagerAdapter extends o {
+    private final class AuditLogPagerAdapter extends FragmentStatePagerAdapter {
 
         public AuditLogPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
@@ -45,12 +44,12 @@ public final class AuditLogPagerFragment extends Fragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return AuditLogPagerFragment.this.K(((AuditTab) getTabs(AuditLogPagerFragment.this).get(position)).getTitleResId());
+            return AuditLogPagerFragment.this.getString(((AuditTab) getTabs(AuditLogPagerFragment.this).get(position)).getTitleResId());
         }
 
         @Override
         public Fragment getItem(int position) {
-            return AuditLogFragment.TabContentFactory.newInstance(AuditLogFragment.companion, (AuditTab) getTabs(AuditLogPagerFragment.this).get(position), null, 2, null);
+            return AuditLogFragment.Companion.newInstance((AuditTab) getTabs(AuditLogPagerFragment.this).get(position), null);
         }
     }
 
@@ -62,13 +61,13 @@ public final class AuditLogPagerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_audit_log_pager, container, false);
 
-        TabLayout tabLayout = view.findViewById(ViewIds.tab_layout);
-        ViewPager viewPager = view.findViewById(ViewIds.view_pager);
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
+        ViewPager viewPager = view.findViewById(R.id.view_pager);
         // Called before the adapter is set. TabLayout follows adapter changes and fills its tabs
         // once the adapter is set.
         tabLayout.setupWithViewPager(viewPager);
 
-        ViewPager viewPager2 = view.findViewById(ViewIds.view_pager);
+        ViewPager viewPager2 = view.findViewById(R.id.view_pager);
 
         // Child manager so the page fragments are nested in this fragment rather than in the
         // activity.
@@ -79,8 +78,8 @@ public final class AuditLogPagerFragment extends Fragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

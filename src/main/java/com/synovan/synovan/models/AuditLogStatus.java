@@ -1,6 +1,6 @@
 package com.synovan.synovan.models;
 
-import c.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.synovan.synovan.R;
 
@@ -13,12 +13,12 @@ public enum AuditLogStatus {
     /**
      * Annotated values follow declaration order, from 0 for OPEN to 5 for ERROR.
      */
-    @c_2("0") OPEN,
-    @c_2("1") IN_USE,
-    @c_2("2") EXPIRED,
-    @c_2("3") DENIED,
-    @c_2("4") PENDING_APPROVAL,
-    @c_2("5") ERROR;
+    @SerializedName("0") OPEN,
+    @SerializedName("1") IN_USE,
+    @SerializedName("2") EXPIRED,
+    @SerializedName("3") DENIED,
+    @SerializedName("4") PENDING_APPROVAL,
+    @SerializedName("5") ERROR;
 
     /**
      * OPEN and PENDING_APPROVAL share this title. Their subtitle and color tell them apart.

@@ -2,9 +2,9 @@ package com.synovan.synovan.models;
 
 import android.content.Context;
 
-import c.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.p.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Date;
@@ -15,7 +15,7 @@ import java.util.Date;
 public final class DenyRequest extends DeviceRequest {
     public static final Companion Companion = new Companion(null);
 
-    @c_2("reason")
+    @SerializedName("reason")
     private final String reason;
 
     public DenyRequest(Date time, String deviceId, String appDeviceId, String reason) {
@@ -44,8 +44,8 @@ public final class DenyRequest extends DeviceRequest {
         }
 
         public final DenyRequest default_(Context context, String reason) {
-            i_2.e(context, "context");
-            i_2.e(reason, "reason");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(reason, "reason");
 
             // Time, device id and Android id come from a freshly built DeviceRequest, so the time
             // is the moment of this call.

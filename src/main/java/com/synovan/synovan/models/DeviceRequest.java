@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
 
-import c.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.synovan.synovan.SessionStore;
 
-import f.p.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.text.SimpleDateFormat;
@@ -20,13 +20,13 @@ import java.util.Date;
 public class DeviceRequest {
     public static final Companion companion = new Companion(null);
 
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private final String deviceId;
 
-    @c_2("appDeviceId")
+    @SerializedName("appDeviceId")
     private final String appDeviceId;
 
-    @c_2("time")
+    @SerializedName("time")
     private final String time;
 
     /**
@@ -36,9 +36,9 @@ public class DeviceRequest {
     private final transient Date timeRaw;
 
     public DeviceRequest(Date timeRaw, String deviceId, String appDeviceId) {
-        i_2.e(timeRaw, "timeRaw");
-        i_2.e(deviceId, "deviceId");
-        i_2.e(appDeviceId, "appDeviceId");
+        Intrinsics.checkNotNullParameter(timeRaw, "timeRaw");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(appDeviceId, "appDeviceId");
 
         this.timeRaw = timeRaw;
         this.deviceId = deviceId;
@@ -84,12 +84,12 @@ public class DeviceRequest {
             SimpleDateFormat format = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss");
 
             String formatted = format.format(date);
-            i_2.d(formatted, "format.format(date)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format.format(date)");
             return formatted;
         }
 
         public final DeviceRequest default_(Context context) {
-            i_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             String deviceId;
             LoginResult result = new SessionStore(context).getLoginResult();
@@ -99,7 +99,7 @@ public class DeviceRequest {
                 deviceId = "";
             }
             @SuppressLint({"HardwareIds"}) String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-            i_2.d(androidId, "androidId");
+            Intrinsics.checkNotNullExpressionValue(androidId, "androidId");
 
             // Null time with mask 1 stamps the request with the current date.
             return new DeviceRequest(null, deviceId, androidId, 1, null);

@@ -1,6 +1,6 @@
 package com.synovan.synovan.models;
 
-import c.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.synovan.synovan.R;
 
@@ -10,9 +10,9 @@ import kotlin.NoWhenBranchMatchedException;
  * Status of scan check
  */
 public enum FileMDStatus {
-    @c_2("0") CLEAN,
-    @c_2("1") MALICIOUS,
-    @c_2("2") SUSPICIOUS,
+    @SerializedName("0") CLEAN,
+    @SerializedName("1") MALICIOUS,
+    @SerializedName("2") SUSPICIOUS,
     /**
      * UNKNOWN carries no annotation value, unlike the three statuses above it.
      */

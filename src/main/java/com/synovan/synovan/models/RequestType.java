@@ -1,6 +1,6 @@
 package com.synovan.synovan.models;
 
-import c.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of current request type
@@ -9,6 +9,6 @@ public enum RequestType {
     /**
      * Annotated values match declaration order, so each ordinal equals its value.
      */
-    @c_2("0") SESSION,
-    @c_2("1") APP_ELEVATION
+    @SerializedName("0") SESSION,
+    @SerializedName("1") APP_ELEVATION
 }

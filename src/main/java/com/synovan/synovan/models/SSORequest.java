@@ -2,9 +2,9 @@ package com.synovan.synovan.models;
 
 import android.content.Context;
 
-import c.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.p.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Date;
@@ -12,10 +12,10 @@ import java.util.Date;
 public final class SSORequest extends DeviceRequest {
     public static final Companion Companion = new Companion(null);
 
-    @c_2("email")
+    @SerializedName("email")
     private final String email;
 
-    @c_2("ssoType")
+    @SerializedName("ssoType")
     private final SSOType ssoType;
 
     public SSORequest(Date time, String deviceId, String appDeviceId, String email, SSOType ssoType) {
@@ -45,8 +45,8 @@ public final class SSORequest extends DeviceRequest {
          * Only context and ssoType are passed to the checks. The email is passed through as given.
          */
         public final SSORequest default_(Context context, String email, SSOType ssoType) {
-            i_2.e(context, "context");
-            i_2.e(ssoType, "ssoType");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(ssoType, "ssoType");
 
             DeviceRequest request = DeviceRequest.companion.default_(context);
             return new SSORequest(request.getTimeRaw(), request.getDeviceId(), request.getAppDeviceId(),

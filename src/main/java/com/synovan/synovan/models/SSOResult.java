@@ -1,22 +1,22 @@
 package com.synovan.synovan.models;
 
-import c.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.p.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SSOResult {
 
-    @c_2("Success")
+    @SerializedName("Success")
     private final boolean success;
 
-    @c_2("URL")
+    @SerializedName("URL")
     private final String url;
 
     /**
      * The url is passed to the check, while success is a plain boolean.
      */
     public SSOResult(boolean success, String url) {
-        i_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.success = success;
         this.url = url;
     }

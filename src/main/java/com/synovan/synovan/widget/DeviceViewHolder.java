@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.synovan.synovan.ViewIds;
+import com.synovan.synovan.R;
 
-import f.p.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is all the views within DeviceViewHolder
@@ -35,32 +35,32 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.view = view;
 
-        ImageView imageView = view.findViewById(ViewIds.imageView);
-        i_2.d(imageView, "view.imageView");
+        ImageView imageView = view.findViewById(R.id.imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "view.imageView");
         this.imageView = imageView;
 
-        TextView nameView = view.findViewById(ViewIds.name);
-        i_2.d(nameView, "view.name");
+        TextView nameView = view.findViewById(R.id.name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "view.name");
         this.nameView = nameView;
 
-        TextView computerNameView = view.findViewById(ViewIds.computer_name);
-        i_2.d(computerNameView, "view.computer_name");
+        TextView computerNameView = view.findViewById(R.id.computer_name);
+        Intrinsics.checkNotNullExpressionValue(computerNameView, "view.computer_name");
         this.computerNameView = computerNameView;
 
-        Button callButton = view.findViewById(ViewIds.call_button);
-        i_2.d(callButton, "view.call_button");
+        Button callButton = view.findViewById(R.id.call_button);
+        Intrinsics.checkNotNullExpressionValue(callButton, "view.call_button");
         this.callButton = callButton;
 
-        Button messageButton = view.findViewById(ViewIds.message_button);
-        i_2.d(messageButton, "view.message_button");
+        Button messageButton = view.findViewById(R.id.message_button);
+        Intrinsics.checkNotNullExpressionValue(messageButton, "view.message_button");
         this.messageButton = messageButton;
 
-        Button mailButton = view.findViewById(ViewIds.mail_button);
-        i_2.d(mailButton, "view.mail_button");
+        Button mailButton = view.findViewById(R.id.mail_button);
+        Intrinsics.checkNotNullExpressionValue(mailButton, "view.mail_button");
         this.mailButton = mailButton;
 
-        Button locationButton = view.findViewById(ViewIds.location_button);
-        i_2.d(locationButton, "view.location_button");
+        Button locationButton = view.findViewById(R.id.location_button);
+        Intrinsics.checkNotNullExpressionValue(locationButton, "view.location_button");
         this.locationButton = locationButton;
     }
 

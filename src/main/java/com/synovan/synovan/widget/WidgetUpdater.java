@@ -9,7 +9,7 @@ import com.synovan.synovan.R;
 import com.synovan.synovan.widgets.auditlog.AuditLogWidgetProvider;
 import com.synovan.synovan.widgets.requests.RequestWidgetProvider;
 
-import f.p.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -33,7 +33,7 @@ public final class WidgetUpdater {
 
     // Tell the widget's list view to reload its data
     public final void updateWidget(WidgetType widgetType) {
-        i_2.e(widgetType, "widget");
+        Intrinsics.checkNotNullParameter(widgetType, "widget");
 
         // Uses the application context so it can be called from anywhere, including places with no
         // activity.

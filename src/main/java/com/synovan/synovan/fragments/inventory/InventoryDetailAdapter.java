@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synovan.synovan.R;
-import com.synovan.synovan.ViewIds;
 import com.synovan.synovan.models.InventoryDetails;
-import com.synovan.synovan.util.DisplayUtils;
+import com.synovan.synovan.utils.DimenUtils;
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.synovan.synovan.widget.DeviceViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -214,14 +214,14 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
     private final List<InventoryItem> buildVisibleFields() {
         ArrayList<InventoryItem> fields = new ArrayList<>();
         fields.add(ContactField.CONTACT_HEADER);
-        fields.add(ComputerInfoField.Companion.header());
-        f.l.h_2.l(fields, ComputerInfoField.values());
-        fields.add(UserInfoField.Companion.header());
-        f.l.h_2.l(fields, UserInfoField.values());
-        fields.add(OsField.Companion.header());
-        f.l.h_2.l(fields, OsField.values());
-        fields.add(ClientInfoField.Companion.header());
-        f.l.h_2.l(fields, ClientInfoField.values());
+        fields.add(ComputerInfoField.getSectionHeader());
+        kotlin.collections.CollectionsKt.addAll(fields, ComputerInfoField.values());
+        fields.add(UserInfoField.getSectionHeader());
+        kotlin.collections.CollectionsKt.addAll(fields, UserInfoField.values());
+        fields.add(OsField.getSectionHeader());
+        kotlin.collections.CollectionsKt.addAll(fields, OsField.values());
+        fields.add(ClientInfoField.getSectionHeader());
+        kotlin.collections.CollectionsKt.addAll(fields, ClientInfoField.values());
         // The location section is only added when at least one of its fields has a value
         LocationField[] locationFields = LocationField.values();
         boolean hasLocation = false;
@@ -234,15 +234,15 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
         // Unlike the other sections, Location loses its header too when it has no values. This
         // avoids an empty "Location" title.
         if (hasLocation) {
-            fields.add(LocationField.Companion.header());
-            f.l.h_2.l(fields, LocationField.values());
+            fields.add(LocationField.getSectionHeader());
+            kotlin.collections.CollectionsKt.addAll(fields, LocationField.values());
         }
-        fields.add(HardwareField.Companion.header());
-        f.l.h_2.l(fields, HardwareField.values());
-        fields.add(MonitorField.Companion.header());
-        f.l.h_2.l(fields, MonitorField.values());
-        fields.add(NetworkField.Companion.header());
-        f.l.h_2.l(fields, NetworkField.values());
+        fields.add(HardwareField.getSectionHeader());
+        kotlin.collections.CollectionsKt.addAll(fields, HardwareField.values());
+        fields.add(MonitorField.getSectionHeader());
+        kotlin.collections.CollectionsKt.addAll(fields, MonitorField.values());
+        fields.add(NetworkField.getSectionHeader());
+        kotlin.collections.CollectionsKt.addAll(fields, NetworkField.values());
         List<InventoryItem> visibleFields = new ArrayList<>();
         Iterator<InventoryItem> iterator = fields.iterator();
         while (iterator.hasNext()) {
@@ -267,36 +267,36 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
         String lastNameSource = this.details.getUserFullName();
         // Avatar initials: first letter of the full name and first letter after its last space
         String initials = new StringBuilder()
-                .append(f.t.e_2.E(fullName == null ? "" : fullName, 1))
-                .append(f.t.e_2.E(f.t.e_2.C(lastNameSource != null ? lastNameSource : "", " ", null, 2, null), 1))
+                .append(kotlin.text.StringsKt.take(fullName == null ? "" : fullName, 1))
+                .append(kotlin.text.StringsKt.take(kotlin.text.StringsKt.substringAfter(lastNameSource != null ? lastNameSource : "", " ", lastNameSource != null ? lastNameSource : ""), 1))
                 .toString();
-        int avatarColor = b.g.e.a_2.d(context, R.color.colorAvatarGray);
-        c.a.a.a_2.d_2 avatarConfig = c.a.a.a_2.a().b();
-        avatarConfig.g(-16777216);
-        avatarConfig.f(DisplayUtils.dpToPx(30));
-        avatarConfig.e();
-        avatarConfig.a();
-        c.a.a.a_2 avatar = avatarConfig.c().d(initials, avatarColor);
+        int avatarColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorAvatarGray);
+        TextDrawable.IConfigBuilder avatarConfig = TextDrawable.builder().beginConfig();
+        avatarConfig.textColor(-16777216);
+        avatarConfig.fontSize(DimenUtils.dpToPx(30));
+        avatarConfig.bold();
+        avatarConfig.toUpperCase();
+        TextDrawable avatar = avatarConfig.endConfig().buildRound(initials, avatarColor);
         holder.getImageView().setImageDrawable(avatar);
         holder.getNameView().setText(this.details.getUserFullName());
         holder.getComputerNameView().setText(this.details.getComputerName());
         Button callButton = holder.getCallButton();
         String userPhone = this.details.getUserPhone();
-        callButton.setVisibility(userPhone == null || f.t.e_2.f(userPhone) ? 8 : 0);
+        callButton.setVisibility(userPhone == null || kotlin.text.StringsKt.isBlank(userPhone) ? 8 : 0);
         Button messageButton = holder.getMessageButton();
         String messagePhone = this.details.getUserPhone();
-        messageButton.setVisibility(messagePhone == null || f.t.e_2.f(messagePhone) ? 8 : 0);
+        messageButton.setVisibility(messagePhone == null || kotlin.text.StringsKt.isBlank(messagePhone) ? 8 : 0);
         Button mailButton = holder.getMailButton();
         String userEmail = this.details.getUserEmail();
-        mailButton.setVisibility(userEmail == null || f.t.e_2.f(userEmail) ? 8 : 0);
+        mailButton.setVisibility(userEmail == null || kotlin.text.StringsKt.isBlank(userEmail) ? 8 : 0);
         // The location button needs both coordinates. If either one fails the check, the button is
         // hidden.
         Button locationButton = holder.getLocationButton();
         int locationVisibility = 0;
         String latitude = this.details.getLatitude();
-        if (latitude != null && !f.t.e_2.f(latitude)) {
+        if (latitude != null && !kotlin.text.StringsKt.isBlank(latitude)) {
             String longitude = this.details.getLongitude();
-            if (longitude == null || f.t.e_2.f(longitude)) {
+            if (longitude == null || kotlin.text.StringsKt.isBlank(longitude)) {
                 locationVisibility = 8;
             }
         } else {
@@ -309,7 +309,7 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 // The listener may be null. A click then does nothing.
                 DetailActionListener actionListener = listener;
                 if (actionListener != null) {
-                    actionListener.onMessageClick(details.getUserPhone());
+                    actionListener.onCallClick(details.getUserPhone());
                 }
             }
         });
@@ -318,7 +318,7 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
             public final void onClick(View view) {
                 DetailActionListener actionListener = listener;
                 if (actionListener != null) {
-                    actionListener.onCallClick(details.getUserPhone());
+                    actionListener.onMessageClick(details.getUserPhone());
                 }
             }
         });
@@ -361,12 +361,12 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
             // Headers get no background, centred (4) colored title text and no value view. Plain
             // rows restore the list background, start-aligned (2) white text and a visible value.
             holder.getRootView().setBackgroundResource(0);
-            holder.getTitleView().setTextColor(b.g.e.a_2.d(context, R.color.colorApproved));
+            holder.getTitleView().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorApproved));
             holder.getTitleView().setTextAlignment(4);
             holder.getValueView().setVisibility(8);
         } else {
             holder.getRootView().setBackgroundResource(R.drawable.list_background);
-            holder.getTitleView().setTextColor(b.g.e.a_2.d(context, R.color.colorWhite));
+            holder.getTitleView().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorWhite));
             holder.getTitleView().setTextAlignment(2);
             holder.getValueView().setVisibility(0);
         }
@@ -387,7 +387,7 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
     
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.l() != 0) {
+        if (holder.getItemViewType() != 0) {
             this.bindDetailRow((DetailViewHolder) holder, position);
         } else {
             this.bindContactHeader((DeviceViewHolder) holder);
@@ -456,9 +456,9 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
         public DetailViewHolder(View mView) {
             super(mView);
             rootView = mView;
-            TextView it = (TextView) mView.findViewById(ViewIds.detail_title);
+            TextView it = (TextView) mView.findViewById(R.id.detail_title);
             titleView = it;
-            TextView valueView = (TextView) mView.findViewById(ViewIds.detail_value);
+            TextView valueView = (TextView) mView.findViewById(R.id.detail_value);
             this.valueView = valueView;
         }
     }

@@ -75,7 +75,7 @@ public enum InventoryPage {
             // Unreachable while every constant has a case. A new constant added without a case
             // here throws.
             default:
-                throw new f.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return position;
@@ -113,7 +113,7 @@ public enum InventoryPage {
                 break;
             // As in getPosition, a constant added without a title throws here.
             default:
-                throw new f.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return titleResId;

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synovan.synovan.R;
-import com.synovan.synovan.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
@@ -26,16 +25,16 @@ public final class InventoryPagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_inventory_pager, container, false);
-        ((TabLayout) view.findViewById(ViewIds.tab_layout)).setupWithViewPager((ViewPager) view.findViewById(ViewIds.view_pager));
-        ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.view_pager);
-        FragmentManager fragmentManager = this.o();
+        ((TabLayout) view.findViewById(R.id.tab_layout)).setupWithViewPager((ViewPager) view.findViewById(R.id.view_pager));
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         viewPager.setAdapter(new InventoryPagerAdapter(fragmentManager));
         return view;
     }
     
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCache();
     }
     
@@ -48,7 +47,7 @@ public final class InventoryPagerFragment extends Fragment {
 
     }
     
-    private final class InventoryPagerAdapter extends androidx.fragment.app.o {
+    private final class InventoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         @Override
         public int getCount() {
             return tabs.length;
@@ -57,7 +56,7 @@ public final class InventoryPagerFragment extends Fragment {
         @Override
         public CharSequence getPageTitle(int position) {
             InventoryTab tab = tabs[position];
-            return InventoryPagerFragment.this.K(tab.getTitleRes());
+            return InventoryPagerFragment.this.getString(tab.getTitleRes());
         }
         
         @Override
