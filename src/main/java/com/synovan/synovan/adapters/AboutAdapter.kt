@@ -94,7 +94,7 @@ class AboutAdapter(private val listener: AboutFragment.OnAboutFragmentInteractio
         // background.
         if (isGeneral) {
             holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-            holder.titleView.text = holder.titleView.text.toString().toUpperCase()
+            holder.titleView.text = holder.titleView.text.toString().uppercase()
             holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.colorLightGray))
         }
         else {

@@ -147,7 +147,8 @@ class AuditLogAdapter2(
             result.addAll(FileDetailItem.values())
         }
         result.add(DetailSection.CONTACT_INFORMATION)
-        result.addAll(UserDetailItem.Companion.defaultFields)
+        @Suppress("UNCHECKED_CAST")
+        result.addAll(UserDetailItem.getDefaultFields() as List<DetailItem>)
         if (details.hasExecutedByDetails) {
             result.add(DetailSection.EXECUTED_BY)
             result.addAll(BasicUserDetailItem.values())
