@@ -3,6 +3,7 @@ package com.synovan.synovan;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -33,6 +35,8 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = new StandInServer("stubs/server/sample-data.json", 8080);
+        // A device always has an Android id; Robolectric's starts without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     @After
@@ -57,7 +61,7 @@ public abstract class AppTest {
 
     /** Stores a login as a successful sign-in does. */
     public static void signIn(String json, String account) {
-        new SessionStore(org.robolectric.RuntimeEnvironment.getApplication()).save(
+        new SessionStore(RuntimeEnvironment.getApplication()).save(
                 new com.google.gson.Gson().fromJson(json, com.synovan.synovan.models.LoginResult.class), account);
     }
 
@@ -88,6 +92,17 @@ public abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list;
+    }
+
+    /** Clicks the list row that shows the text. */
+    public static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 
     public static Intent nextStarted(Activity activity) {
