@@ -52,19 +52,21 @@ class SummaryFragment : Fragment(), RecentSoftwareAdapter.OnSoftwareClickListene
     }
 
     /**
-     * One point per day that had installs: x is the day's start in epoch milliseconds, y the count.
+     * One point per day that had installs: x is the day's noon in epoch milliseconds, y the count.
+     * Noon, as a float is about two minutes coarse at today's times and the day's start could round
+     * into the day before.
      */
     private fun showInstalls(chart: LineChart, software: List<Summary.Software>) {
-        val perDay = software.groupingBy { startOfDay(it.time.time) }.eachCount().toSortedMap()
+        val perDay = software.groupingBy { noonOfDay(it.time.time) }.eachCount().toSortedMap()
         val entries = perDay.map { (day, count) -> Entry(day.toFloat(), count.toFloat()) }
         chart.xAxis.valueFormatter = DateAxisFormatter()
         chart.axisLeft.valueFormatter = WholeNumberFormatter()
         chart.data = LineData(LineDataSet(entries, getString(R.string.summary_installs)))
     }
 
-    private fun startOfDay(millis: Long): Long = Calendar.getInstance().run {
+    private fun noonOfDay(millis: Long): Long = Calendar.getInstance().run {
         timeInMillis = millis
-        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.HOUR_OF_DAY, 12)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
