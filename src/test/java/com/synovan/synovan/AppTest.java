@@ -44,6 +44,12 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Serves another data file instead of the sample data. */
+    public void restartServer(String dataFile) throws Exception {
+        server.stop();
+        server = new StandInServer(dataFile, 8080);
+    }
+
     /** Runs the main looper until the condition holds: the app's server calls end on real threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
