@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.synovan.standin.StandInServer;
 
@@ -98,6 +101,17 @@ public abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list;
+    }
+
+    /** Shows the main screen section's tab at the position and returns its list, once it shows rows. */
+    public static RecyclerView tabList(FragmentActivity main, int position, String argument, String value) {
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(position);
+        waitFor(() -> true);
+        Fragment section = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        for (Fragment fragment : section.getChildFragmentManager().getFragments()) {
+            if (value.equals(fragment.requireArguments().getString(argument))) return loaded((RecyclerView) fragment.getView());
+        }
+        throw new AssertionError("no tab " + value);
     }
 
     /** Clicks the list row that shows the text. */

@@ -1,6 +1,5 @@
 package com.synovan.synovan.fragments
 
-import android.content.Context
 import android.os.Bundle
 import com.synovan.synovan.adapters.AuditLogAdapter
 import com.synovan.synovan.models.AuditLog
@@ -8,24 +7,15 @@ import com.synovan.synovan.models.AuditLog
 /**
  * The audit log of one tab, of every computer or of one inventory item.
  */
-class AuditLogFragment : PagedListFragment<AuditLog, AuditLogAdapter>(AuditLog::class.java) {
-    private var listener: AuditLogListener? = null
-
+class AuditLogFragment : PagedListFragment<AuditLog, AuditLogAdapter, AuditLogFragment.AuditLogListener>(
+    AuditLog::class.java,
+    AuditLogListener::class.java
+) {
     private val tab: AuditTab
         get() = AuditTab.valueOf(requireArguments().getString(ARG_TAB)!!)
 
     interface AuditLogListener {
         fun onAuditLogClicked(log: AuditLog, tab: AuditTab)
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        listener = context as? AuditLogListener
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        listener = null
     }
 
     override fun pagePath(page: Int): String {

@@ -1,5 +1,6 @@
 package com.synovan.synovan.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +14,13 @@ import com.synovan.synovan.ServerClient
 
 /**
  * A list that loads page 0 from the server, and the next page whenever it is scrolled to its end,
- * until a page comes back short.
+ * until a page comes back short. Its rows' clicks go to the host activity, as an L.
  */
-abstract class PagedListFragment<T, A : RecyclerView.Adapter<*>>(private val itemClass: Class<T>) : Fragment() {
+abstract class PagedListFragment<T, A : RecyclerView.Adapter<*>, L : Any>(
+    private val itemClass: Class<T>,
+    private val listenerClass: Class<L>
+) : Fragment() {
+    protected var listener: L? = null
     private var adapter: A? = null
     private var nextPage = 0
     private var loading = false
@@ -26,6 +31,16 @@ abstract class PagedListFragment<T, A : RecyclerView.Adapter<*>>(private val ite
     protected abstract fun createAdapter(items: List<T>): A
 
     protected abstract fun appendItems(adapter: A, items: List<T>)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = if (listenerClass.isInstance(context)) listenerClass.cast(context) else null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_list, container, false)

@@ -1,6 +1,5 @@
 package com.synovan.synovan.fragments
 
-import android.content.Context
 import android.os.Bundle
 import com.synovan.synovan.adapters.RequestAdapter
 import com.synovan.synovan.models.Request
@@ -9,24 +8,15 @@ import com.synovan.synovan.models.RequestStatus
 /**
  * The requests of one status.
  */
-class RequestFragment : PagedListFragment<Request, RequestAdapter>(Request::class.java) {
-    private var listener: OnRequestFragmentInteractionListener? = null
-
+class RequestFragment : PagedListFragment<Request, RequestAdapter, RequestFragment.OnRequestFragmentInteractionListener>(
+    Request::class.java,
+    OnRequestFragmentInteractionListener::class.java
+) {
     private val status: RequestStatus
         get() = RequestStatus.valueOf(requireArguments().getString(ARG_STATUS)!!)
 
     interface OnRequestFragmentInteractionListener {
         fun onRequestClicked(request: Request, status: RequestStatus)
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        listener = context as? OnRequestFragmentInteractionListener
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        listener = null
     }
 
     override fun pagePath(page: Int) = "requests?status=${status.value}&page=$page"

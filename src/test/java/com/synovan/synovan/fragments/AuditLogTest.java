@@ -3,9 +3,7 @@ package com.synovan.synovan.fragments;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.synovan.synovan.AppTest;
@@ -37,14 +35,7 @@ public class AuditLogTest extends AppTest {
     }
 
     private static RecyclerView tab(MainActivity main, AuditTab tab) {
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        pager.setCurrentItem(tabTitles(main).indexOf(main.getString(tab.getTitleResId())));
-        waitFor(() -> true);
-        Fragment pagerFragment = main.getSupportFragmentManager().findFragmentById(R.id.content);
-        for (Fragment fragment : pagerFragment.getChildFragmentManager().getFragments()) {
-            if (tab.name().equals(fragment.requireArguments().getString("tab"))) return loaded((RecyclerView) fragment.getView());
-        }
-        throw new AssertionError("no tab " + tab);
+        return tabList(main, tabTitles(main).indexOf(main.getString(tab.getTitleResId())), "tab", tab.name());
     }
 
     /** Opens the entry as a click on its row does. */

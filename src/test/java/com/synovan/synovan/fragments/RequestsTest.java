@@ -3,12 +3,12 @@ package com.synovan.synovan.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
@@ -49,14 +49,7 @@ public class RequestsTest extends AppTest {
     }
 
     private RecyclerView listOf(RequestStatus status) {
-        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.view_pager);
-        pager.setCurrentItem(status.ordinal());
-        waitFor(() -> true);
-        Fragment pagerFragment = main.getSupportFragmentManager().findFragmentById(R.id.content);
-        for (Fragment fragment : pagerFragment.getChildFragmentManager().getFragments()) {
-            if (status.name().equals(fragment.requireArguments().getString("status"))) return loaded((RecyclerView) fragment.getView());
-        }
-        throw new AssertionError("no tab for " + status);
+        return tabList(main, status.ordinal(), "status", status.name());
     }
 
     private List<Request> onServer(RequestStatus status) {
@@ -104,12 +97,7 @@ public class RequestsTest extends AppTest {
 
     @Test
     public void denyingWithAReasonMovesItToDeniedWithTheReason() {
-        DetailsActivity details = openPending("Bo Lund");
-        details.findViewById(R.id.deny_button).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText("No licence for it");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        DetailsActivity details = deny("No licence for it");
         runService(details);
         waitFor(() -> onServer(RequestStatus.DENIED).stream().anyMatch(r -> r.getId().equals("R2")));
         AuditLogDetails denied = ServerClient.request("GET", "requests/R2", null, AuditLogDetails.class);
@@ -119,25 +107,20 @@ public class RequestsTest extends AppTest {
 
     @Test
     public void aBlankReasonSendsNothing() {
-        DetailsActivity details = openPending("Bo Lund");
-        details.findViewById(R.id.deny_button).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText("   ");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        DetailsActivity details = deny("   ");
         assertEquals(details.getString(R.string.deny_reason_required), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedService());
         assertFalse(details.isFinishing());
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Opens the second pending request and denies it with the reason. */
+    private DetailsActivity deny(String reason) {
+        DetailsActivity details = openPending("Bo Lund");
+        details.findViewById(R.id.deny_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText(reason);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        return details;
     }
 }

@@ -1,6 +1,5 @@
 package com.synovan.synovan.fragments.inventory
 
-import android.content.Context
 import android.os.Bundle
 import com.synovan.synovan.adapters.InventoryAdapter
 import com.synovan.synovan.fragments.PagedListFragment
@@ -9,21 +8,12 @@ import com.synovan.synovan.models.Inventory
 /**
  * The computers of one inventory tab.
  */
-class InventoryListFragment : PagedListFragment<Inventory, InventoryAdapter>(Inventory::class.java) {
-    private var listener: OnInventoryFragmentInteractionListener? = null
-
+class InventoryListFragment : PagedListFragment<Inventory, InventoryAdapter, InventoryListFragment.OnInventoryFragmentInteractionListener>(
+    Inventory::class.java,
+    OnInventoryFragmentInteractionListener::class.java
+) {
     interface OnInventoryFragmentInteractionListener {
         fun onInventorySelected(inventory: Inventory)
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        listener = context as? OnInventoryFragmentInteractionListener
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        listener = null
     }
 
     override fun pagePath(page: Int) = "inventory?tab=${requireArguments().getString(ARG_TAB)}&page=$page"

@@ -35,13 +35,7 @@ public class InventoryTest extends AppTest {
     }
 
     private RecyclerView tab(InventoryTab tab) {
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab.ordinal());
-        waitFor(() -> true);
-        Fragment pagerFragment = main.getSupportFragmentManager().findFragmentById(R.id.content);
-        for (Fragment fragment : pagerFragment.getChildFragmentManager().getFragments()) {
-            if (tab.name().equals(fragment.requireArguments().getString("tab"))) return loaded((RecyclerView) fragment.getView());
-        }
-        throw new AssertionError("no tab " + tab);
+        return tabList(main, tab.ordinal(), "tab", tab.name());
     }
 
     private InventoryDetailsActivity open(String computerName) {
