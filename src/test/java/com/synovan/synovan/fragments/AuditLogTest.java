@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.synovan.synovan.AppTest;
 import com.synovan.synovan.R;
@@ -16,6 +17,7 @@ import com.synovan.synovan.activities.MdScanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,12 @@ public class AuditLogTest extends AppTest {
     @Test
     public void theTabsFollowTheLoginsPermissions() {
         signIn(ADMIN, "it.admin@example.com");
-        assertEquals(List.of("App elevations", "Admin sessions", "Server sessions"), tabTitles(MainActivityTest.openSection(R.id.nav_audit_log)));
+        ActivityController<MainActivity> admin = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) admin.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_audit_log);
+        waitFor(() -> true);
+        assertEquals(List.of("App elevations", "Admin sessions", "Server sessions"), tabTitles(admin.get()));
+        // Another login comes only after a log out has ended the main screen.
+        admin.pause().stop().destroy();
         signIn("{\"CanViewAuditLog\":true,\"CanViewServerSessions\":false}", "helpdesk@example.com");
         assertEquals(List.of("Admin sessions"), tabTitles(MainActivityTest.openSection(R.id.nav_audit_log)));
     }
