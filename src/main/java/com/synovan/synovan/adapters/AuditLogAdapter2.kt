@@ -79,8 +79,9 @@ class AuditLogAdapter2(
         } else if (field === RequestDetailItem.DURATION) {
             details.duration
         } else if (field === RequestDetailItem.STATUS) {
-            // Server sessions use the session wording of the status title.
-            context?.getString(if (logType == AuditTab.SERVER_SESSIONS) details.status.sessionTitleId else details.status.titleId)
+            // Server sessions use the session wording of the status title, where the status has one
+            // (sessionTitleId is 0 otherwise).
+            context?.getString(if (logType == AuditTab.SERVER_SESSIONS && details.status.sessionTitleId != 0) details.status.sessionTitleId else details.status.titleId)
                 ?: AuditLogStatus.ERROR.toString()
         } else if (field === RequestDetailItem.APPROVED_BY) {
             details.approvedBy

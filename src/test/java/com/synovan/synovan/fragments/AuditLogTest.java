@@ -75,6 +75,12 @@ public class AuditLogTest extends AppTest {
     }
 
     @Test
+    public void aServerSessionShowsItsStatusInSessionWordingWhereItHasOne() {
+        assertTrue(texts(open(AuditTab.SERVER_SESSIONS, "Anna Berg").findViewById(R.id.list)).contains("Open"));
+        assertTrue(texts(open(AuditTab.SERVER_SESSIONS, "Bo Lund").findViewById(R.id.list)).contains("Finished"));
+    }
+
+    @Test
     public void anEntryShowsItsFileDetailsAndTheMetaDefenderResults() {
         DetailsActivity details = open(AuditTab.APP_ELEVATIONS, "Carl Holm");
         RecyclerView list = details.findViewById(R.id.list);
