@@ -1,22 +1,17 @@
-// Stand-in for MPAndroidChart (not served by Maven Central): the points of one line and its label.
+// Stand-in for MPAndroidChart (not served by Maven Central): the points of one line (its label
+// is taken as the real class takes it, and not drawn).
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getValues() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }
