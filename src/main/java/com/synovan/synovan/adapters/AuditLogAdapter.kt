@@ -48,7 +48,7 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
     fun updateLogs(auditLogs: List<AuditLog>) {
         val start = itemCount
         logs += auditLogs
-        notifyItemRangeInserted(start, itemCount)
+        notifyItemRangeInserted(start, auditLogs.size)
     }
 
     override fun onBindViewHolder(holder: AuditLogViewHolder, position: Int) {

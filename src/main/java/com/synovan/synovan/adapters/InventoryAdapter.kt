@@ -51,12 +51,12 @@ class InventoryAdapter(
 
     /**
      * Appends rather than replaces. oldCount is read before the append, so it marks where the new
-     * rows begin; itemCount afterwards is the new total.
+     * rows begin.
      */
     fun updateItems(requests: List<Inventory>) {
         val oldCount = itemCount
         items = items + requests
-        notifyItemRangeInserted(oldCount, itemCount)
+        notifyItemRangeInserted(oldCount, requests.size)
     }
 
     override fun onBindViewHolder(holder: InventoryViewHolder, position: Int) {

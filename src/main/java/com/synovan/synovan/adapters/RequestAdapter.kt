@@ -32,7 +32,7 @@ class RequestAdapter(mValues: List<Request>,
 
         this.requests += requests
 
-        notifyItemRangeInserted(previousCount, itemCount)
+        notifyItemRangeInserted(previousCount, requests.size)
     }
 
     @SuppressLint("SetTextI18n")
