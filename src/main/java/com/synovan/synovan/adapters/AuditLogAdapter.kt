@@ -1,5 +1,6 @@
 package com.synovan.synovan.adapters
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -89,6 +90,7 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
                 holder.softwareView.text = context.getString(R.string.session_ongoing)
                 holder.softwareView.setTextColor(ContextCompat.getColor(context, R.color.colorInUse))
             } else {
+                holder.softwareView.setTextColor(holder.softwareColors)
                 holder.softwareView.text = if (log.installedSoftware.isEmpty()) context.getString(R.string.no_software_installed) else log.getSoftwareLines()
             }
         }
@@ -121,6 +123,8 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
         val dateView: TextView
         val softwareView: TextView
         val activityView: TextView
+        // The layout's colors, which a recycled open session's in-use color is reset to.
+        val softwareColors: ColorStateList
 
         init {
             imageView = mView.findViewById(R.id.imageView)
@@ -128,6 +132,7 @@ class AuditLogAdapter(mValues: List<AuditLog>, private val listener: AuditLogFra
             dateView = mView.findViewById(R.id.date_computerName)
             softwareView = mView.findViewById(R.id.software)
             activityView = mView.findViewById(R.id.activity)
+            softwareColors = softwareView.textColors
         }
     }
 }

@@ -2,6 +2,7 @@ package com.synovan.synovan.fragments;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,12 @@ public class AuditLogTest extends AppTest {
         assertTrue(first.toString(), first.contains("Anna Berg") && first.contains("Session ongoing"));
         List<String> second = texts(list.getChildAt(1));
         assertTrue(second.toString(), second.contains("Bo Lund") && second.contains("Notepad++ 8.6\n7-Zip 23.01"));
+
+        // The open session's row, recycled for the closed one, loses the in-use color.
+        RecyclerView.ViewHolder recycled = list.getChildViewHolder(list.getChildAt(0));
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(recycled, 1);
+        assertEquals(((TextView) list.getChildAt(1).findViewById(R.id.software)).getCurrentTextColor(),
+                ((TextView) recycled.itemView.findViewById(R.id.software)).getCurrentTextColor());
     }
 
     @Test
