@@ -90,6 +90,13 @@ class AboutAdapter(private val listener: AboutFragment.OnAboutFragmentInteractio
         holder.titleView.text = title
         holder.valueView.text = this.getItemValue(item, context)
 
+        // Holders are recycled, so the styles that the rows below set are reset first, to the layout's.
+        holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
+        holder.titleView.textAlignment = View.TEXT_ALIGNMENT_INHERIT
+        holder.valueView.visibility = View.VISIBLE
+        holder.mView.background = null
+
         // Headers are shown uppercase at 13dp in light gray. Other rows get the list item
         // background.
         if (isGeneral) {

@@ -292,8 +292,8 @@ class AuditLogAdapter2(
         if (field === FileDetailItem.VIRUS_TOTAL || field === FileDetailItem.META_DEFENDER) {
             holder.valueView.setPaintFlags(holder.valueView.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         } else {
-            // Clears all paint flags, so an underline left from a recycled link row is removed.
-            holder.valueView.setPaintFlags(0)
+            // Clears the underline left from a recycled link row.
+            holder.valueView.setPaintFlags(holder.valueView.getPaintFlags() and Paint.UNDERLINE_TEXT_FLAG.inv())
         }
         // Selectable rows are drawn as centred headers with no background and no value.
         if (field.isSelectable) {

@@ -71,8 +71,8 @@ class InventoryAdapter(
         // "John Smith" gives "JS". With no space substringAfter returns the whole name, so "admin"
         // gives "aa".
         val initials =
-            request.userName?.take(1) + request.userName
-                ?.substringAfter(" ")?.take(1)
+            request.userName?.take(1).orEmpty() + request.userName
+                ?.substringAfter(" ")?.take(1).orEmpty()
 
         val generator = TextDrawable.builder().beginConfig()
         generator.textColor(Color.BLACK)
