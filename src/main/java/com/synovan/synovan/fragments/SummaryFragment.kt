@@ -53,8 +53,8 @@ class SummaryFragment : Fragment(), RecentSoftwareAdapter.OnSoftwareClickListene
 
     /**
      * One point per day that had installs: x is the day's noon in epoch milliseconds, y the count.
-     * Noon, as a float is about two minutes coarse at today's times and the day's start could round
-     * into the day before.
+     * Noon, because a float is about two minutes coarse at today's times, so the day's start could
+     * round into the day before.
      */
     private fun showInstalls(chart: LineChart, software: List<Summary.Software>) {
         val perDay = software.groupingBy { noonOfDay(it.time.time) }.eachCount().toSortedMap()
