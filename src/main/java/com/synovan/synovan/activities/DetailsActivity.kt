@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.synovan.synovan.R
 import com.synovan.synovan.ServerClient
-import com.synovan.synovan.adapters.AuditLogAdapter2
+import com.synovan.synovan.adapters.AuditLogDetailsAdapter
 import com.synovan.synovan.fragments.AuditTab
 import com.synovan.synovan.models.AuditLogDetails
 import com.synovan.synovan.models.MDScanResult
@@ -20,14 +20,14 @@ import com.synovan.synovan.models.Request
 import com.synovan.synovan.models.RequestStatus
 import com.synovan.synovan.models.RequestType
 import com.synovan.synovan.services.NotificationActionService
-import com.synovan.synovan.utils.ActivityIntentsKt
+import com.synovan.synovan.utils.ActivityIntents
 import com.synovan.synovan.utils.VariantChecker
 import java.util.ArrayList
 
 /**
  * The details of an audit-log entry or a request; a pending request can be approved or denied here.
  */
-class DetailsActivity : AppCompatActivity(), AuditLogAdapter2.DetailActionListener {
+class DetailsActivity : AppCompatActivity(), AuditLogDetailsAdapter.DetailActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class DetailsActivity : AppCompatActivity(), AuditLogAdapter2.DetailActionListen
         list.layoutManager = LinearLayoutManager(this)
         ServerClient.get<AuditLogDetails>(path, AuditLogDetails::class.java) { details ->
             if (details == null) Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show()
-            else list.adapter = AuditLogAdapter2(this, details, logType, !VariantChecker.INSTANCE.isPartnerVariant())
+            else list.adapter = AuditLogDetailsAdapter(this, details, logType, !VariantChecker.INSTANCE.isPartnerVariant())
         }
         if (requestId != null && intent.getBooleanExtra(EXTRA_PENDING, false)) {
             findViewById<View>(R.id.actions).visibility = View.VISIBLE
@@ -70,16 +70,16 @@ class DetailsActivity : AppCompatActivity(), AuditLogAdapter2.DetailActionListen
             .show()
     }
 
-    override fun onSmsClick(phoneNumber: String?) = ActivityIntentsKt.startMessageActivity(this, phoneNumber)
+    override fun onSmsClick(phoneNumber: String?) = ActivityIntents.startMessageActivity(this, phoneNumber)
 
-    override fun onCallClick(phoneNumber: String?) = ActivityIntentsKt.startCallActivity(this, phoneNumber)
+    override fun onCallClick(phoneNumber: String?) = ActivityIntents.startCallActivity(this, phoneNumber)
 
-    override fun onEmailClick(emailAddress: String?) = ActivityIntentsKt.startEmailActivity(this, emailAddress)
+    override fun onEmailClick(emailAddress: String?) = ActivityIntents.startEmailActivity(this, emailAddress)
 
     override fun onLocationClick(latitude: String, longitude: String) =
-        ActivityIntentsKt.startLocationActivity(this, latitude, longitude)
+        ActivityIntents.startLocationActivity(this, latitude, longitude)
 
-    override fun onVirusTotalClick(virusTotalLink: String) = ActivityIntentsKt.openLinkActivity(this, virusTotalLink)
+    override fun onVirusTotalClick(virusTotalLink: String) = ActivityIntents.openLinkActivity(this, virusTotalLink)
 
     override fun onMetaDefenderClick(scanResultList: List<MDScanResult>) {
         startActivity(Intent(this, MdScanActivity::class.java).putExtra(MdScanActivity.EXTRA_RESULTS, ArrayList(scanResultList)))

@@ -14,7 +14,7 @@ import com.synovan.synovan.fragments.AuditTab
 import com.synovan.synovan.models.AuditLog
 import com.synovan.synovan.models.Request
 import com.synovan.synovan.models.RequestStatus
-import com.synovan.synovan.utils.DrawableBitmapKt
+import com.synovan.synovan.utils.DrawableBitmap
 import com.synovan.synovan.utils.dp2px
 import com.synovan.synovan.widget.WidgetUpdater
 import java.io.IOException
@@ -67,7 +67,7 @@ class WidgetRowsService : RemoteViewsService() {
             val views = RemoteViews(context.packageName, R.layout.widget_row)
             views.setTextViewText(R.id.widget_name, name)
             views.setTextViewText(R.id.widget_computer, row.computerName)
-            views.setImageViewBitmap(R.id.widget_avatar, DrawableBitmapKt.toBitmap(avatar))
+            views.setImageViewBitmap(R.id.widget_avatar, DrawableBitmap.toBitmap(avatar))
             return views
         }
 

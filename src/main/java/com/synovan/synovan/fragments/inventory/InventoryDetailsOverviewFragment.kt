@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synovan.synovan.R
 import com.synovan.synovan.ServerClient
 import com.synovan.synovan.models.InventoryDetails
-import com.synovan.synovan.utils.ActivityIntentsKt
+import com.synovan.synovan.utils.ActivityIntents
 
 /**
  * A computer's overview: its user's contact card and the inventory sections.
@@ -33,14 +33,14 @@ class InventoryDetailsOverviewFragment : Fragment(), InventoryDetailAdapter.Deta
         }
     }
 
-    override fun onCallClick(phone: String?) = ActivityIntentsKt.startCallActivity(requireActivity(), phone)
+    override fun onCallClick(phone: String?) = ActivityIntents.startCallActivity(requireActivity(), phone)
 
-    override fun onEmailClick(email: String?) = ActivityIntentsKt.startEmailActivity(requireActivity(), email)
+    override fun onEmailClick(email: String?) = ActivityIntents.startEmailActivity(requireActivity(), email)
 
     override fun onLocationClick(latitude: String?, longitude: String?) =
-        ActivityIntentsKt.startLocationActivity(requireActivity(), latitude, longitude)
+        ActivityIntents.startLocationActivity(requireActivity(), latitude, longitude)
 
-    override fun onMessageClick(phone: String?) = ActivityIntentsKt.startMessageActivity(requireActivity(), phone)
+    override fun onMessageClick(phone: String?) = ActivityIntents.startMessageActivity(requireActivity(), phone)
 
     companion object {
         private const val ARG_ID = "id"

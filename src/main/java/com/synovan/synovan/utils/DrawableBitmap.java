@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableBitmapKt {
+public final class DrawableBitmap {
     static public final Bitmap toBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             // Returns the drawable's own bitmap, so changes to it also affect the drawable.

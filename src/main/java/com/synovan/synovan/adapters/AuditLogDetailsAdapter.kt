@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
  * Shows one audit entry as a flat list: a contact header, then section titles followed by their
  * fields or free-text rows.
  */
-class AuditLogAdapter2(
+class AuditLogDetailsAdapter(
     private val listener: DetailActionListener?,
     private val details: AuditLogDetails,
     private val logType: AuditTab,
