@@ -67,7 +67,7 @@ public final class InventoryPagerAdapter extends androidx.fragment.app.FragmentS
    }
 
    public InventoryPagerAdapter(List<? extends InventoryPage> menuItems, Inventory inventory, InventoryDetailsPermissions permissions, Context mContext, androidx.fragment.app.FragmentManager fm) {
-      super(fm, 1);
+      super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
       // The list is only read here, never added to.
       this.menuItems = (List<InventoryPage>) menuItems;
       this.inventory = inventory;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AboutFragment extends Fragment {
     public static final Companion companion = new Companion(null);
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private OnAboutFragmentInteractionListener listener;
 
@@ -74,11 +74,11 @@ public final class AboutFragment extends Fragment {
 
         // Returns null when there is no root view yet. The instanceof check covers null as well as
         // a wrong view type.
-        View view2 = findCachedView(R.id.list);
+        View list = findCachedView(R.id.list);
 
-        if (view2 instanceof RecyclerView) {
-            Context context = view2.getContext();
-            RecyclerView recyclerView = (RecyclerView) view2;
+        if (list instanceof RecyclerView) {
+            Context context = list.getContext();
+            RecyclerView recyclerView = (RecyclerView) list;
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // The adapter receives the listener set in onAttach. onDetach later sets the fragment's
             // field back to null.
@@ -101,7 +101,7 @@ public final class AboutFragment extends Fragment {
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -118,11 +118,11 @@ public final class AboutFragment extends Fragment {
      * The cache is created on first use. Without a root view the result is null and nothing is
      * cached.
      */
-    public View findCachedView(int i2) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
@@ -130,10 +130,10 @@ public final class AboutFragment extends Fragment {
         if (rootView == null) {
             return null;
         }
-        view = rootView.findViewById(i2);
+        view = rootView.findViewById(id);
         // A null result is stored too. Because get then returns null, that id is looked up again
         // next time.
-        this._$_findViewCache.put(Integer.valueOf(i2), view);
+        this.viewCache.put(Integer.valueOf(id), view);
         return view;
     }
 }

@@ -27,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AuditLogPagerFragment extends Fragment {
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final class AuditLogPagerAdapter extends FragmentStatePagerAdapter {
 
         public AuditLogPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -44,16 +44,16 @@ public final class AuditLogPagerFragment extends Fragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return AuditLogPagerFragment.this.getString(((AuditTab) getTabs(AuditLogPagerFragment.this).get(position)).getTitleResId());
+            return AuditLogPagerFragment.this.getString(getTabs(AuditLogPagerFragment.this).get(position).getTitleResId());
         }
 
         @Override
         public Fragment getItem(int position) {
-            return AuditLogFragment.Companion.newInstance((AuditTab) getTabs(AuditLogPagerFragment.this).get(position), null);
+            return AuditLogFragment.Companion.newInstance(getTabs(AuditLogPagerFragment.this).get(position), null);
         }
     }
 
-    public static final List getTabs(AuditLogPagerFragment auditLogPagerFragment) {
+    public static final List<AuditTab> getTabs(AuditLogPagerFragment auditLogPagerFragment) {
         return auditLogPagerFragment.loadTabs();
     }
 
@@ -67,13 +67,11 @@ public final class AuditLogPagerFragment extends Fragment {
         // once the adapter is set.
         tabLayout.setupWithViewPager(viewPager);
 
-        ViewPager viewPager2 = view.findViewById(R.id.view_pager);
-
         // Child manager so the page fragments are nested in this fragment rather than in the
         // activity.
         FragmentManager childFragmentManager = getChildFragmentManager();
 
-        viewPager2.setAdapter(new AuditLogPagerAdapter(childFragmentManager));
+        viewPager.setAdapter(new AuditLogPagerAdapter(childFragmentManager));
         return view;
     }
 
@@ -97,7 +95,7 @@ public final class AuditLogPagerFragment extends Fragment {
         if (loginResult != null) {
             // This flag is a nullable Boolean, and comparing with TRUE treats null as false. The
             // other two flags are plain booleans.
-            if (Intrinsics.areEqual(loginResult.getCanViewAppElevations(), Boolean.TRUE)) {
+            if (Boolean.TRUE.equals(loginResult.getCanViewAppElevations())) {
                 // The order of adding sets the tab order: app elevations, admin sessions, server
                 // sessions.
                 list.add(AuditTab.APP_ELEVATIONS);
@@ -114,7 +112,7 @@ public final class AuditLogPagerFragment extends Fragment {
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

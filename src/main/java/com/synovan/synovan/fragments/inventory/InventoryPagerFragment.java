@@ -68,7 +68,7 @@ public final class InventoryPagerFragment extends Fragment {
         }
         
         public InventoryPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
     }
 }
