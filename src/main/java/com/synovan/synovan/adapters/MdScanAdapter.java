@@ -30,14 +30,14 @@ public final class MdScanAdapter extends RecyclerView.Adapter<MdScanAdapter.Scan
       Context context = holder.getItemView().getContext();
       MDScanResult item = this.results.get(position);
       holder.getEngineText().setText(item.getEngine());
-      String threadLabel = item.getThread();
-      // A result with no thread is shown with the "clean" label.
-      if (threadLabel == null) {
-         threadLabel = context.getString(R.string.md_clean);
+      String threatLabel = item.getThreat();
+      // A result with no threat is shown with the "clean" label.
+      if (threatLabel == null) {
+         threatLabel = context.getString(R.string.md_clean);
       }
 
-      holder.getThreadText().setText(threadLabel);
-      TextView threadText = holder.getThreadText();
+      holder.getThreatText().setText(threatLabel);
+      TextView threatText = holder.getThreatText();
       FileMDStatus status = item.getFileMDStatus();
       // colorId and color hold color resource ids, not color values.
       Integer colorId;
@@ -49,7 +49,7 @@ public final class MdScanAdapter extends RecyclerView.Adapter<MdScanAdapter.Scan
          color = R.color.colorApproved;
       }
 
-      threadText.setTextColor(androidx.core.content.ContextCompat.getColor(context, color));
+      threatText.setTextColor(androidx.core.content.ContextCompat.getColor(context, color));
    }
 
    @Override
@@ -67,14 +67,14 @@ public final class MdScanAdapter extends RecyclerView.Adapter<MdScanAdapter.Scan
    public final class ScanViewHolder extends RecyclerView.ViewHolder {
       private final View itemView;
       private final TextView engineText;
-      private final TextView threadText;
+      private final TextView threatText;
 
       public final TextView getEngineText() {
          return this.engineText;
       }
 
-      public final TextView getThreadText() {
-         return this.threadText;
+      public final TextView getThreatText() {
+         return this.threatText;
       }
 
       public final View getItemView() {
@@ -85,7 +85,7 @@ public final class MdScanAdapter extends RecyclerView.Adapter<MdScanAdapter.Scan
          super(view);
          this.itemView = view;
          this.engineText = (TextView)this.itemView.findViewById(R.id.detail_title);
-         this.threadText = (TextView)this.itemView.findViewById(R.id.detail_value);
+         this.threatText = (TextView)this.itemView.findViewById(R.id.detail_value);
       }
    }
 }
