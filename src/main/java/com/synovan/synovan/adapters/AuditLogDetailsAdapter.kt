@@ -1,6 +1,7 @@
 package com.synovan.synovan.adapters
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -217,7 +218,7 @@ class AuditLogDetailsAdapter(
         val initials = firstNameInitial + lastNameInitial
         val color = ContextCompat.getColor(context, R.color.colorAvatarGray)
         val generator = TextDrawable.builder().beginConfig()
-        generator.textColor(-0x1000000)
+        generator.textColor(Color.BLACK)
         generator.fontSize(DimenUtils.dpToPx(30))
         generator.bold()
         generator.toUpperCase()

@@ -44,9 +44,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHold
 
         // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists only from API 24. Older
         // devices use the one-argument form.
-        int SDK_INT = Build.VERSION.SDK_INT;
         String newsBody = news.getBody();
-        holder.getBody().setText(SDK_INT >= 24 ? Html.fromHtml(newsBody, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(newsBody));
+        holder.getBody().setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(newsBody, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(newsBody));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class DeviceRequest {
             if (result == null || (deviceId = result.getDeviceId()) == null) {
                 deviceId = "";
             }
-            @SuppressLint({"HardwareIds"}) String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            @SuppressLint({"HardwareIds"}) String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             Intrinsics.checkNotNullExpressionValue(androidId, "androidId");
 
             // Null time with mask 1 stamps the request with the current date.

@@ -1,6 +1,7 @@
 package com.synovan.synovan.fragments.inventory;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -272,7 +273,7 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 .toString();
         int avatarColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorAvatarGray);
         TextDrawable.IConfigBuilder avatarConfig = TextDrawable.builder().beginConfig();
-        avatarConfig.textColor(-16777216);
+        avatarConfig.textColor(Color.BLACK);
         avatarConfig.fontSize(DimenUtils.dpToPx(30));
         avatarConfig.bold();
         avatarConfig.toUpperCase();
@@ -282,25 +283,25 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
         holder.getComputerNameView().setText(this.details.getComputerName());
         Button callButton = holder.getCallButton();
         String userPhone = this.details.getUserPhone();
-        callButton.setVisibility(userPhone == null || kotlin.text.StringsKt.isBlank(userPhone) ? 8 : 0);
+        callButton.setVisibility(userPhone == null || kotlin.text.StringsKt.isBlank(userPhone) ? View.GONE : View.VISIBLE);
         Button messageButton = holder.getMessageButton();
         String messagePhone = this.details.getUserPhone();
-        messageButton.setVisibility(messagePhone == null || kotlin.text.StringsKt.isBlank(messagePhone) ? 8 : 0);
+        messageButton.setVisibility(messagePhone == null || kotlin.text.StringsKt.isBlank(messagePhone) ? View.GONE : View.VISIBLE);
         Button mailButton = holder.getMailButton();
         String userEmail = this.details.getUserEmail();
-        mailButton.setVisibility(userEmail == null || kotlin.text.StringsKt.isBlank(userEmail) ? 8 : 0);
+        mailButton.setVisibility(userEmail == null || kotlin.text.StringsKt.isBlank(userEmail) ? View.GONE : View.VISIBLE);
         // The location button needs both coordinates. If either one fails the check, the button is
         // hidden.
         Button locationButton = holder.getLocationButton();
-        int locationVisibility = 0;
+        int locationVisibility = View.VISIBLE;
         String latitude = this.details.getLatitude();
         if (latitude != null && !kotlin.text.StringsKt.isBlank(latitude)) {
             String longitude = this.details.getLongitude();
             if (longitude == null || kotlin.text.StringsKt.isBlank(longitude)) {
-                locationVisibility = 8;
+                locationVisibility = View.GONE;
             }
         } else {
-            locationVisibility = 8;
+            locationVisibility = View.GONE;
         }
         locationButton.setVisibility(locationVisibility);
         holder.getCallButton().setOnClickListener(new View.OnClickListener() {
@@ -362,13 +363,13 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
             // rows restore the list background, start-aligned (2) white text and a visible value.
             holder.getRootView().setBackgroundResource(0);
             holder.getTitleView().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorApproved));
-            holder.getTitleView().setTextAlignment(4);
-            holder.getValueView().setVisibility(8);
+            holder.getTitleView().setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+            holder.getValueView().setVisibility(View.GONE);
         } else {
             holder.getRootView().setBackgroundResource(R.drawable.list_background);
             holder.getTitleView().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorWhite));
-            holder.getTitleView().setTextAlignment(2);
-            holder.getValueView().setVisibility(0);
+            holder.getTitleView().setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+            holder.getValueView().setVisibility(View.VISIBLE);
         }
 
     }
