@@ -11,7 +11,6 @@ final class DateAxisFormatter extends com.github.mikephil.charting.formatter.Val
     public String getFormattedValue(float value) {
         // The float is read as epoch milliseconds. Near 1.7e12 a float steps by 131072 ms, about
         // two minutes, which a date-only label hides.
-        String str = this.dateFormat.format(new Date((long) value));
-        return str;
+        return this.dateFormat.format(new Date((long) value));
     }
 }

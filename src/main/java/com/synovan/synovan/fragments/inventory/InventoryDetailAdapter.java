@@ -37,171 +37,130 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
     private final String fieldValue(InventoryItem field) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM HH:mm");
         if (field == ComputerInfoField.COMPUTER_NAME) {
-            String computerName = details.getComputerName();
-            return computerName;
+            return details.getComputerName();
         }
         if (field == ComputerInfoField.MAKE) {
-            String make = details.getMake();
-            return make;
+            return details.getMake();
         }
         if (field == ComputerInfoField.MODEL) {
-            String model = details.getModel();
-            return model;
+            return details.getModel();
         }
         if (field == ComputerInfoField.DOMAIN) {
-            String domain = details.getDomain();
-            return domain;
+            return details.getDomain();
         }
         if (field == ComputerInfoField.COMPUTER_TYPE) {
-            String computerType = details.getComputerType();
-            return computerType;
+            return details.getComputerType();
         }
         if (field == ComputerInfoField.PLATFORM) {
-            String platform = details.getPlatform();
-            return platform;
+            return details.getPlatform();
         }
         if (field == ComputerInfoField.ORG_UNIT) {
-            String orgUnit = details.getOrgUnit();
-            return orgUnit;
+            return details.getOrgUnit();
         }
         if (field == ComputerInfoField.INVENTORY_TIME) {
             // A null date stays null so the row is hidden, rather than reaching format().
-            String inventoryTime = details.getInventoryTime() == null ? null : simpleDateFormat.format(details.getInventoryTime());
-            return inventoryTime;
+            return details.getInventoryTime() == null ? null : simpleDateFormat.format(details.getInventoryTime());
         }
         if (field == ComputerInfoField.SERVICE_TAG) {
-            String serviceTag = details.getServiceTag();
-            return serviceTag;
+            return details.getServiceTag();
         }
         if (field == ComputerInfoField.TEAMVIEWER_ID) {
-            String teamviewerId = details.getTeamviewerId();
-            return teamviewerId;
+            return details.getTeamviewerId();
         }
         if (field == UserInfoField.USER_ACCOUNT) {
-            String userAccount = details.getUserAccount();
-            return userAccount;
+            return details.getUserAccount();
         }
         if (field == UserInfoField.USER_EMAIL) {
-            String userEmail = details.getUserEmail();
-            return userEmail;
+            return details.getUserEmail();
         }
         if (field == UserInfoField.USER_FULL_NAME) {
-            String userFullName = details.getUserFullName();
-            return userFullName;
+            return details.getUserFullName();
         }
         if (field == UserInfoField.USER_ORG_UNIT) {
-            String userOrgUnit = details.getUserOrgUnit();
-            return userOrgUnit;
+            return details.getUserOrgUnit();
         }
         if (field == UserInfoField.USER_PHONE) {
-            String userPhone = details.getUserPhone();
-            return userPhone;
+            return details.getUserPhone();
         }
         if (field == OsField.INSTALL_DATE) {
-            String installDate = details.getInstallDate() == null ? null : simpleDateFormat.format(details.getInstallDate());
-            return installDate;
+            return details.getInstallDate() == null ? null : simpleDateFormat.format(details.getInstallDate());
         }
         if (field == OsField.OS_BITS) {
-            String osBits = details.getOsBits();
-            return osBits;
+            return details.getOsBits();
         }
         if (field == OsField.OS_BUILD) {
-            String osBuild = details.getOsBuild();
-            return osBuild;
+            return details.getOsBuild();
         }
         if (field == OsField.OS_NAME) {
-            String osName = details.getOsName();
-            return osName;
+            return details.getOsName();
         }
         if (field == OsField.OS_RELEASE) {
-            String osRelease = details.getOsRelease();
-            return osRelease;
+            return details.getOsRelease();
         }
         if (field == OsField.OS_SERVICE_PACK) {
-            String osServicePack = details.getOsServicePack();
-            return osServicePack;
+            return details.getOsServicePack();
         }
         if (field == OsField.OS_TYPE) {
-            String osType = details.getOsType();
-            return osType;
+            return details.getOsType();
         }
         if (field == ClientInfoField.CLIENT_INSTALL_DATE) {
-            String clientInstallDate = details.getClientInstallDate() == null ? null : simpleDateFormat.format(details.getClientInstallDate());
-            return clientInstallDate;
+            return details.getClientInstallDate() == null ? null : simpleDateFormat.format(details.getClientInstallDate());
         }
         if (field == ClientInfoField.CLIENT_VERSION) {
-            String clientVersion = details.getClientVersion();
-            return clientVersion;
+            return details.getClientVersion();
         }
         if (field == LocationField.CITY) {
-            String city = details.getCity();
-            return city;
+            return details.getCity();
         }
         if (field == LocationField.COUNTRY) {
-            String country = details.getCountry();
-            return country;
+            return details.getCountry();
         }
         if (field == LocationField.REGION) {
-            String region = details.getRegion();
-            return region;
+            return details.getRegion();
         }
         if (field == HardwareField.CPU) {
-            String cpu = details.getCpu();
-            return cpu;
+            return details.getCpu();
         }
         if (field == HardwareField.CPU_CORES) {
             // Boxed integers are turned into plain decimal text, for example 8 cores becomes "8".
             // Null stays null.
-            String cpuCores = details.getCpuCores() == null ? null : String.valueOf(details.getCpuCores().intValue());
-            return cpuCores;
+            return details.getCpuCores() == null ? null : String.valueOf(details.getCpuCores().intValue());
         }
         if (field == HardwareField.CPU_SPEED) {
-            String cpuSpeed = details.getCpuSpeed();
-            return cpuSpeed;
+            return details.getCpuSpeed();
         }
         if (field == HardwareField.DISK_FREE) {
-            String diskFree = details.getDiskFree();
-            return diskFree;
+            return details.getDiskFree();
         }
         if (field == HardwareField.DISK_SIZE) {
-            String diskSize = details.getDiskSize();
-            return diskSize;
+            return details.getDiskSize();
         }
         if (field == HardwareField.DISK_STATUS) {
-            String diskStatus = details.getDiskStatus();
-            return diskStatus;
+            return details.getDiskStatus();
         }
         if (field == HardwareField.MEMORY) {
-            String memory = details.getMemory();
-            return memory;
+            return details.getMemory();
         }
         if (field == MonitorField.NO_MONITORS) {
-            String noMonitors = details.getNoMonitors() == null ? null : String.valueOf(details.getNoMonitors().intValue());
-            return noMonitors;
+            return details.getNoMonitors() == null ? null : String.valueOf(details.getNoMonitors().intValue());
         }
         if (field == MonitorField.RESOLUTION) {
-            String resolution = details.getResolution();
-            return resolution;
+            return details.getResolution();
         }
         if (field == NetworkField.HOST_NAME) {
-            String hostName = details.getHostName();
-            return hostName;
+            return details.getHostName();
         }
         if (field == NetworkField.MAC_ADDRESS) {
-            String macAddress = details.getMacAddress();
-            return macAddress;
+            return details.getMacAddress();
         }
         if (field == NetworkField.NIC_SPEED) {
-            String nicSpeed = details.getNicSpeed();
-            return nicSpeed;
+            return details.getNicSpeed();
         }
         if (field == NetworkField.PRIVATE_IP) {
-            String privateIP = details.getPrivateIP();
-            return privateIP;
+            return details.getPrivateIP();
         }
         if (field == NetworkField.PUBLIC_IP) {
-            String publicIP = details.getPublicIP();
-            return publicIP;
+            return details.getPublicIP();
         }
         return null;
     }
