@@ -73,11 +73,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHold
 
             this.root = view;
 
-            TextView textView = view.findViewById(R.id.news_header);
-            this.header = textView;
+            this.header = view.findViewById(R.id.news_header);
 
-            TextView textView2 = view.findViewById(R.id.news_body);
-            this.body = textView2;
+            this.body = view.findViewById(R.id.news_body);
         }
 
         public final TextView getBody() {

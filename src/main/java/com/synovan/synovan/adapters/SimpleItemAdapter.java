@@ -76,14 +76,11 @@ public final class SimpleItemAdapter extends RecyclerView.Adapter<SimpleItemAdap
 
             this.root = view;
 
-            TextView textView = (TextView) view.findViewById(R.id.simple_item_title);
-            this.title = textView;
+            this.title = view.findViewById(R.id.simple_item_title);
 
-            TextView textView2 = (TextView) view.findViewById(R.id.simple_item_subtitle);
-            this.subtitle = textView2;
+            this.subtitle = view.findViewById(R.id.simple_item_subtitle);
 
-            TextView textView3 = (TextView) view.findViewById(R.id.simple_item_second_subtitle);
-            this.secondSubtitle = textView3;
+            this.secondSubtitle = view.findViewById(R.id.simple_item_second_subtitle);
         }
 
         public final View getRoot() {

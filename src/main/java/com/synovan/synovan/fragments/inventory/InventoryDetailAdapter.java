@@ -416,10 +416,8 @@ public final class InventoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
         public DetailViewHolder(View mView) {
             super(mView);
             rootView = mView;
-            TextView it = (TextView) mView.findViewById(R.id.detail_title);
-            titleView = it;
-            TextView valueView = (TextView) mView.findViewById(R.id.detail_value);
-            this.valueView = valueView;
+            titleView = mView.findViewById(R.id.detail_title);
+            valueView = mView.findViewById(R.id.detail_value);
         }
     }
 }
