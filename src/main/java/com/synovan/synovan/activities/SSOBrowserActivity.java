@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.synovan.synovan.R;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.net.URI;
@@ -39,7 +38,7 @@ public final class SSOBrowserActivity extends AppCompatActivity {
       // again.
       if (cachedView == null) {
          cachedView = findViewById(id);
-         cachedViews.put((Integer)id, cachedView);
+         cachedViews.put(id, cachedView);
       }
       return cachedView;
    }
@@ -81,7 +80,7 @@ public final class SSOBrowserActivity extends AppCompatActivity {
                   throw rethrow(e);
                }
                // The SSO flow ends when the page redirects to the app's own scheme.
-               if (Intrinsics.areEqual(scheme, "synovan")) {
+               if ("synovan".equals(scheme)) {
                   ((WebView)SSOBrowserActivity.this.findCachedView(R.id.web_view)).stopLoading();
                   int isError;
                   if (url != null) {
